@@ -1,0 +1,107 @@
+package br.smart.smartrepresentante.repository;
+
+import br.smart.smartrepresentante.model.Cliente;
+import br.smart.smartrepresentante.util.jpa.Transactional;
+import br.smart.smartrepresentante.vo.ClienteVO;
+
+import java.util.List;
+
+import javax.persistence.PersistenceException;
+import javax.transaction.TransactionalException;
+
+import org.hibernate.Criteria;
+import org.hibernate.Session;
+import org.hibernate.criterion.Order;
+import org.hibernate.criterion.ProjectionList;
+import org.hibernate.criterion.Projections;
+import org.hibernate.criterion.Restrictions;
+import org.hibernate.transform.Transformers;
+
+public class GestaoClientes extends Repository<Cliente> {
+
+	@Override
+	public void excluir(Cliente model) throws RepositoryException {}
+
+	/**
+	 * The key is the composite clienteId, so both documento and tipoDocumento must be set on the
+	 * filter.
+	 */
+	@Override
+	public Cliente obterPorId(Cliente filtro) throws RepositoryException {
+		return manager.find(Cliente.class, filtro.getClienteId());
+	}
+
+	@Override
+	public List<Cliente> pesquisar(Cliente filtros) throws RepositoryException {
+		return null;
+	}
+
+	/**
+	 * Uppercases the text fields in place on the caller's object before merging. Every one of
+	 * these fields must be non-null, or toUpperCase throws and nothing is merged.
+	 */
+	@Override
+	@Transactional
+	public void salvarAtualizar(Cliente model) throws RepositoryException {
+		model.setApelido(model.getApelido().toUpperCase());
+		model.setBairro(model.getBairro().toUpperCase());
+		model.setBairroCobranca(model.getBairroCobranca().toUpperCase());
+		model.setBairroEntrega(model.getBairroEntrega().toUpperCase());
+		model.setCaixaPostal(model.getCaixaPostal().toUpperCase());
+		model.setComplemento(model.getComplemento().toUpperCase());
+		model.setComplementoCobranca(model.getComplementoCobranca().toUpperCase());
+		model.setComplementoEntrega(model.getComplementoEntrega().toUpperCase());
+		model.setContato(model.getContato().toUpperCase());
+		model.setEmail(model.getEmail().toUpperCase());
+		model.setEndereco(model.getEndereco().toUpperCase());
+		model.setEnderecoCobranca(model.getEnderecoCobranca().toUpperCase());
+		model.setEnderecoEntrega(model.getEnderecoEntrega().toUpperCase());
+		model.setNomeFantasia(model.getNomeFantasia().toUpperCase());
+		model.setObservacao01(model.getObservacao01().toUpperCase());
+		model.setObservacao02(model.getObservacao02().toUpperCase());
+		model.setPracaPagamento(model.getPracaPagamento().toUpperCase());
+		model.setRazao(model.getRazao().toUpperCase());
+		model.setSite(model.getSite().toUpperCase());
+		manager.merge(model);
+	}
+
+	@Override
+	public List<Cliente> listaTodos() throws RepositoryException {
+		return manager.createQuery("from Cliente", Cliente.class).getResultList();
+	}
+	
+	/**
+	 * Projects only the listed columns into ClienteVO. aliasToBean sets properties by alias, so
+	 * each alias must match a ClienteVO property name. Only clients with situacao 'A' are
+	 * returned, ordered by razao ascending.
+	 */
+	public List<ClienteVO> listaTabelaVO() throws RepositoryException{
+		Session session = manager.unwrap(Session.class);
+		Criteria criteria = session.createCriteria(Cliente.class);
+		 
+		 ProjectionList projList = Projections.projectionList();
+		 projList.add(Projections.property("clienteId.documento"), "documento");
+		 projList.add(Projections.property("clienteId.tipoDocumento"), "tipo");
+		 projList.add(Projections.property("razao"), "razaoSocial");
+		 projList.add(Projections.property("nomeFantasia"), "nomeFantasia");
+		 projList.add(Projections.property("apelido"), "apelido");
+		 projList.add(Projections.property("dataUltimoPedido"), "dataUltimoPedido");
+		 
+		 criteria.setProjection(projList);
+		 criteria.add( Restrictions.eq("situacao", "A"));
+		 criteria.addOrder(Order.asc("razao"));
+		 criteria.setResultTransformer(Transformers.aliasToBean(ClienteVO.class)); 
+		 return criteria.list();
+	}
+	
+	/**
+	 * Runs the native statement and flushes so errors are raised inside this call.
+	 */
+	@Override
+	@Transactional
+	public void executarSQL(String sqlScript) throws RepositoryException, PersistenceException, TransactionalException {
+		manager.createNativeQuery(sqlScript).executeUpdate();
+		manager.flush();
+	}
+
+}

@@ -1,0 +1,20 @@
+package br.smart.smartrepresentante.service;
+
+import br.smart.smartrepresentante.repository.RepositoryException;
+
+import java.util.List;
+
+public interface IService<T> {
+	
+	void salvarAtualizar(T model) throws ServiceException, RepositoryException;
+
+	void excluir(T model) throws ServiceException, RepositoryException;
+
+	T obterPorId(T filtro) throws ServiceException, RepositoryException;
+	
+	List<T> pesquisar(T filtros) throws ServiceException, RepositoryException;
+	
+	List<T> listaTodos() throws ServiceException, RepositoryException;
+
+	void executarSQL(String sqlScript) throws ServiceException, RepositoryException;
+}
