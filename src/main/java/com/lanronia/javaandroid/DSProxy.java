@@ -14,7 +14,7 @@ public class DSProxy  {
 	 * over between calls. The metadata caches are instance fields, so each proxy instance builds
 	 * its own arrays on first use.
 	 */
-	public static class TServerMethods1 extends DSAdmin {
+	public static class TServerMethods1 extends DSAdminRestClient {
 		
 		/**
 		 * The connection goes to DSAdmin and is fetched again through getConnection() on every

@@ -25,8 +25,8 @@ public class DownloadGaleriaAzure{
      * Read only by listaGaleriaCloud; storageConnectionCliente below is read only by
      * listaGaleriaCliente.
      */
-    private final String storageConnectionString = "DefaultEndpointsProtocol=https;AccountName=<GALLERY_ACCOUNT_NAME>;AccountKey=<GALLERY_ACCOUNT_KEY>";
-    private final String storageConnectionCliente = "DefaultEndpointsProtocol=https;AccountName=<CLIENT_ACCOUNT_NAME>;AccountKey=<CLIENT_ACCOUNT_KEY>";
+    private final String storageConnectionString = System.getProperty("smart.azure.galeria", "DefaultEndpointsProtocol=https;AccountName=<GALLERY_ACCOUNT_NAME>;AccountKey=<GALLERY_ACCOUNT_KEY>");
+    private final String storageConnectionCliente = System.getProperty("smart.azure.cliente", "DefaultEndpointsProtocol=https;AccountName=<CLIENT_ACCOUNT_NAME>;AccountKey=<CLIENT_ACCOUNT_KEY>");
 
     /**
      * Lists blobs whose names start with prefix. Every URI goes into the full link list and also

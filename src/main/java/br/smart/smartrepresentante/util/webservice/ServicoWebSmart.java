@@ -13,7 +13,7 @@ import java.net.UnknownHostException;
 
 public abstract class ServicoWebSmart {
 
-    private static final String HOST = "http://app-paths.example";
+    private static final String HOST = System.getProperty("smart.servicoWeb", "http://app-paths.example");
     private static final String SERVICE = "/servicoweb.asmx/GetCaminhoApp?";
     private static final String KEYTOKEN = "&token=YOUR_TOKEN";
     private static final String KEYCONTRATO = "contrato=";
