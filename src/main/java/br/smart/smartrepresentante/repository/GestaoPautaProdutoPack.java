@@ -15,7 +15,6 @@ import javax.persistence.PersistenceException;
 import javax.persistence.Query;
 import javax.transaction.TransactionalException;
 
-import org.hibernate.jpa.HibernateQuery;
 import org.hibernate.transform.AliasToEntityMapResultTransformer;
 
 public class GestaoPautaProdutoPack extends Repository<PautaProdutoPack> {
@@ -190,9 +189,9 @@ public class GestaoPautaProdutoPack extends Repository<PautaProdutoPack> {
 	    Query jpaQuery = manager.createNativeQuery(sql.toString());
 	    jpaQuery.setParameter("modelo", modelo);
 
-		// The cast ties this to Hibernate as the JPA provider. Each row becomes a map whose keys
+		// The unwrap ties this to Hibernate as the JPA provider. Each row becomes a map whose keys
 		// are read below in upper case, as the aliases are written.
-		org.hibernate.Query hibernateQuery = ((HibernateQuery) jpaQuery).getHibernateQuery();
+		org.hibernate.Query hibernateQuery = jpaQuery.unwrap(org.hibernate.Query.class);
 		hibernateQuery.setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE);
 		List<Map<String, Object>> resultSet = hibernateQuery.list();
 		

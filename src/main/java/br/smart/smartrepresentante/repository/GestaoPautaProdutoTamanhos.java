@@ -17,6 +17,7 @@ public class GestaoPautaProdutoTamanhos extends Repository<PautaProdutoTamanho> 
 	}
 	 
 	@Override
+	@Transactional
 	public void excluir(PautaProdutoTamanho model) throws RepositoryException, PersistenceException, TransactionalException{
 		// getReference avoids loading the row. The flush makes a missing row or a referenced one
 		// fail here instead of later.

@@ -5,6 +5,8 @@ import br.smart.smartrepresentante.repository.RepositoryException;
 import br.smart.smartrepresentante.service.ServiceException;
 import br.smart.smartrepresentante.service.VersaoService;
 
+import javax.persistence.PersistenceException;
+
 /**
  * Applies database migrations in order. Each versaoNN step moves the database to version NN+1 and
  * records that in a Versao row.
@@ -210,6 +212,9 @@ public abstract class VersaoBancoDados {
 			LogSmart.getInstance().fatal("versao00()", e);
 		} catch (RepositoryException e) {
 			LogSmart.getInstance().fatal("versao00()", e);			
+		} catch (PersistenceException e) {
+			// Firebird 3 refuses writes to its system tables; the step is only logged.
+			LogSmart.getInstance().fatal("versao00()", e);
 		}
 	}
 	

@@ -1,0 +1,78 @@
+package br.smart.smartrepresentante.model;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+/**
+ * Payment condition, imported from the matriz per pauta (CDP_COD, CDP_NOM). The link to the pauta,
+ * with its discount and surcharge, is PautaCondicao. cdp_nom is 40 long, the size the version 7 step
+ * of VersaoBancoDados sets (ALTER ... TYPE VARCHAR(40) fails on a longer column).
+ */
+@Entity
+@Table(name = "condicaopagto")
+public class CondicaoPagamento implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer codigo;
+	private String descricao;
+
+	public CondicaoPagamento() {
+	}
+
+	/**
+	 * The code comes from the matriz; no generator is declared, so it must be set before saving.
+	 */
+	@Id
+	@Column(name = "cdp_cod")
+	public Integer getCodigo() {
+		return codigo;
+	}
+
+	public void setCodigo(Integer codigo) {
+		this.codigo = codigo;
+	}
+
+	@Column(name = "cdp_nom", length = 40)
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public void setDescricao(String descricao) {
+		this.descricao = descricao;
+	}
+
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + ((codigo == null) ? 0 : codigo.hashCode());
+		return result;
+	}
+
+	/**
+	 * Identity is the code alone, so an instance built by a converter from the code equals the
+	 * loaded one.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null)
+			return false;
+		if (!(obj instanceof CondicaoPagamento))
+			return false;
+		CondicaoPagamento other = (CondicaoPagamento) obj;
+		if (codigo == null) {
+			if (other.codigo != null)
+				return false;
+		} else if (!codigo.equals(other.codigo))
+			return false;
+		return true;
+	}
+
+}
