@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Installs Firebird 3 from Debian if it is missing, starts it if it is not listening, and creates
-# the user SMART and the databases that persistence.xml (app) and the tests use.
+# the user SMART and the database of persistence.xml.
 set -euo pipefail
 DADOS=/var/lib/firebird/3.0/data
 if [ ! -x /usr/sbin/fbguard ] || ! command -v isql-fb >/dev/null; then
@@ -13,7 +13,7 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/3050) 2>/dev/null; then
 	for i in $(seq 30); do (exec 3<>/dev/tcp/127.0.0.1/3050) 2>/dev/null && break; sleep 1; done
 fi
 . /etc/firebird/3.0/SYSDBA.password
-if [ ! -f "$DADOS/smartrepresentante.fdb" ] || [ ! -f "$DADOS/smartrepresentante_teste.fdb" ]; then
+if [ ! -f "$DADOS/smartrepresentante.fdb" ]; then
 	isql-fb -q <<SQL
 create database 'localhost:$DADOS/inicial.fdb' user 'SYSDBA' password '$ISC_PASSWORD';
 create or alter user SMART password 'smart';
@@ -22,7 +22,5 @@ grant create database to user SMART;
 commit;
 drop database;
 SQL
-	for banco in smartrepresentante smartrepresentante_teste; do
-		[ -f "$DADOS/$banco.fdb" ] || echo "create database 'localhost:$DADOS/$banco.fdb' user 'SMART' password 'smart' default character set UTF8;" | isql-fb -q
-	done
+	echo "create database 'localhost:$DADOS/smartrepresentante.fdb' user 'SMART' password 'smart' default character set UTF8;" | isql-fb -q
 fi

@@ -1,8 +1,5 @@
 package br.smart.smartrepresentante.util.jpa;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.context.RequestScoped;
 import javax.enterprise.inject.Disposes;
@@ -12,8 +9,7 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
 
 /**
- * One EntityManager per request, closed when the request ends. A javax.persistence.jdbc.*
- * system property replaces the value of persistence.xml.
+ * One EntityManager per request, closed when the request ends.
  */
 @ApplicationScoped
 public class EntityManagerProducer {
@@ -21,13 +17,7 @@ public class EntityManagerProducer {
 	private EntityManagerFactory factory;
 
 	public EntityManagerProducer() {
-		Map<String, Object> propriedades = new HashMap<>();
-		for (String nome : System.getProperties().stringPropertyNames()) {
-			if (nome.startsWith("javax.persistence.jdbc.")) {
-				propriedades.put(nome, System.getProperty(nome));
-			}
-		}
-		factory = Persistence.createEntityManagerFactory("SmartPU", propriedades);
+		factory = Persistence.createEntityManagerFactory("SmartPU");
 	}
 
 	@Produces
