@@ -35,11 +35,11 @@ public class BarraProgresso {
 	}
 
 	/**
-	 * Integer percentage, truncated: vlr 3 of maxParcial 8 gives 37. A maxParcial of 0 throws
-	 * ArithmeticException.
+	 * Integer percentage, truncated: vlr 3 of maxParcial 8 gives 37. A maxParcial of 0 (an empty
+	 * table from the matriz) gives 0.
 	 */
 	private Integer calculoProgressoParcial(Integer vlr) {
-		int calc = (vlr * 100) / this.maxParcial;
+		int calc = this.maxParcial == 0 ? 0 : (vlr * 100) / this.maxParcial;
 		return calc;
 	}
 
