@@ -3,6 +3,8 @@
 # Tomcat 9 from Maven Central (catalina.home = tomcat/) with the war at /smartrepresentante.
 # The settings below point every outside address of the code at this machine.
 set -euo pipefail
+# what this starts keeps no descriptor of the caller open (such as a lock held by flock)
+for fd in /proc/$$/fd/*; do fd=${fd##*/}; if [ "$fd" -gt 2 ] && [ "$fd" -lt 255 ]; then eval "exec $fd>&-"; fi; done
 cd "$(dirname "$0")/.."
 TOMCAT_VERSAO=9.0.98
 bash scripts/firebird.sh

@@ -6,6 +6,8 @@
 # then waits until each answers and seeds Azurite (idempotent). Logs and pid files go to stubs/run/;
 # stop.sh stops what this script started, nothing else. Needs node 20 with npm (npm ci on first run).
 set -euo pipefail
+# what this starts keeps no descriptor of the caller open (such as a lock held by flock)
+for fd in /proc/$$/fd/*; do fd=${fd##*/}; if [ "$fd" -gt 2 ] && [ "$fd" -lt 255 ]; then eval "exec $fd>&-"; fi; done
 cd "$(dirname "$0")"
 DIR=$(pwd)
 RUN="$DIR/run"

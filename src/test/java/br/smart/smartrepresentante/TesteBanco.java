@@ -1,27 +1,46 @@
 package br.smart.smartrepresentante;
 
 import br.smart.smartrepresentante.converter.PautaConverter;
+import br.smart.smartrepresentante.model.CategoriaFiscal;
+import br.smart.smartrepresentante.model.Cliente;
+import br.smart.smartrepresentante.model.ClienteId;
+import br.smart.smartrepresentante.model.CondicaoPagamento;
+import br.smart.smartrepresentante.model.FormaPagamento;
+import br.smart.smartrepresentante.model.Pauta;
+import br.smart.smartrepresentante.model.Pedido;
+import br.smart.smartrepresentante.model.PedidoItem;
+import br.smart.smartrepresentante.model.Produto;
+import br.smart.smartrepresentante.model.StatusPedido;
 import br.smart.smartrepresentante.model.Usuario;
 import br.smart.smartrepresentante.negocio.PackRN;
 import br.smart.smartrepresentante.parameter.PedidoFiltro;
 import br.smart.smartrepresentante.repository.Repository;
 import br.smart.smartrepresentante.security.Seguranca;
+import br.smart.smartrepresentante.security.UsuarioSistema;
+import br.smart.smartrepresentante.service.PedidoService;
+import br.smart.smartrepresentante.service.ProdutoService;
 import br.smart.smartrepresentante.service.UsuarioService;
+import br.smart.smartrepresentante.util.BarraProgresso;
 import br.smart.smartrepresentante.util.Diversos;
 import br.smart.smartrepresentante.util.cdi.CDIServiceLocator;
 import br.smart.smartrepresentante.util.jpa.TransactionInterceptor;
+import br.smart.smartrepresentante.util.webservice.ReceberMatrizDataSnap;
 import br.smart.smartrepresentante.util.webservice.ServicoDataSnap;
 import br.smart.smartrepresentante.util.webservice.ServicoWebSmart;
 import br.smart.smartrepresentante.util.webservice.UsuarioDataSnap;
 import br.smart.smartrepresentante.util.webservice.model.Azure;
 import br.smart.smartrepresentante.vo.GradeVO;
 
+import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Properties;
 
 import javax.enterprise.context.control.RequestContextController;
+import javax.persistence.EntityManager;
 
 import org.jboss.weld.environment.se.Weld;
 import org.junit.After;
@@ -29,8 +48,8 @@ import org.junit.Before;
 
 /**
  * The program's CDI container (Weld SE in place of Weld for servlets) on the program's Firebird
- * database, one request, and so one EntityManager, per test. The settings are those that
- * scripts/start.sh gave Tomcat, so the tests reach the same stand-ins.
+ * database, one request, and so one EntityManager, per test. The settings and folders are those
+ * that scripts/start.sh gave Tomcat, so the tests reach the same stand-ins.
  */
 public abstract class TesteBanco {
 
@@ -41,6 +60,7 @@ public abstract class TesteBanco {
 		} catch (IOException e) {
 			throw new UncheckedIOException("scripts/start.sh must run first", e);
 		}
+		System.setProperty("catalina.home", new File("tomcat").getAbsolutePath());
 		for (String nome : configuracao.stringPropertyNames()) {
 			if (nome.startsWith("smart.")) {
 				System.setProperty(nome, configuracao.getProperty(nome));
@@ -49,7 +69,11 @@ public abstract class TesteBanco {
 	}
 
 	protected static final String CONTRATO = "12345678";
-	private static boolean iniciado;
+	/** A new device for each test, to which the matriz sends everything. */
+	protected final int dispositivo = (int) (System.nanoTime() / 1000 % 100000000);
+	private static boolean iniciado, recebido;
+	/** The representative the receive ran for. */
+	protected static UsuarioSistema representante;
 	private RequestContextController requisicao;
 
 	@Before
@@ -72,17 +96,17 @@ public abstract class TesteBanco {
 	}
 
 	/**
-	 * The usuario row of representative 1 of contract 12345678 (password 1234) as LoginBean's
-	 * registration saves it: the screen's fields, the path service's answer and the matriz's user.
+	 * The usuario row of representative 1 of contract 12345678 (password 1234) on a device as
+	 * LoginBean's registration saves it: the screen's fields, the path service's answer and the matriz's user.
 	 */
-	protected static Usuario registrarRepresentante() throws Exception {
+	protected static Usuario registrarRepresentante(int dispositivo) throws Exception {
 		Azure az = ServicoWebSmart.getCaminhoApp(CONTRATO);
 		ServicoDataSnap.caminho = az.getPath();
 		ServicoDataSnap.porta = az.getPorta();
 		Usuario tela = new Usuario();
 		tela.getUsuarioId().setContrato(CONTRATO);
 		tela.getUsuarioId().setCodigoColaborador(1);
-		tela.setDispositivo(99);
+		tela.setDispositivo(dispositivo);
 		tela.setSenha("1234");
 		Usuario usuario = UsuarioDataSnap.getUsuarioDS(tela, true);
 		usuario.setUsuarioId(tela.getUsuarioId());
@@ -93,6 +117,50 @@ public abstract class TesteBanco {
 		usuario.setPortaWebService(az.getPorta());
 		bean(UsuarioService.class).salvarAtualizar(usuario);
 		return usuario;
+	}
+
+	/**
+	 * A full receive from the matriz, once per run, as PrincipalBean runs it.
+	 */
+	protected static void receber() throws Exception {
+		if (!recebido) {
+			Usuario usuario = registrarRepresentante((int) (System.nanoTime() / 1000 % 100000000));
+			representante = new UsuarioSistema(usuario, new ArrayList<>());
+			ReceberMatrizDataSnap.invoke(representante, new BarraProgresso());
+			recebido = true;
+		}
+	}
+
+	/**
+	 * A local order of the client 11222333000181 in pauta 1, waiting for transmission (status A),
+	 * with one item of 2 + 3 pieces of product 101 (model CAM2501) at the pauta's prices; after
+	 * receber().
+	 */
+	protected static Pedido novoPedido() throws Exception {
+		EntityManager manager = bean(EntityManager.class);
+		Pedido pedido = new Pedido();
+		pedido.setStatus(StatusPedido.AUTORIZADO.getDescricao());
+		pedido.setCliente(manager.find(Cliente.class, new ClienteId("J", "11222333000181")));
+		pedido.setPauta(manager.find(Pauta.class, 1));
+		pedido.setCondicaoPagamento(manager.find(CondicaoPagamento.class, 1));
+		pedido.setFormaPagamento(manager.find(FormaPagamento.class, 1));
+		pedido.setCategoriaFiscal(manager.find(CategoriaFiscal.class, "1"));
+		PedidoItem item = new PedidoItem();
+		item.setPedido(pedido);
+		item.setProduto(manager.find(Produto.class, 101));
+		item.setGradeQuantidade01(2);
+		item.setGradeQuantidade02(3);
+		item.setPrecoGrade(bean(ProdutoService.class).listaValoresGrade("CAM2501", 1, representante, 0).stream()
+				.filter(grade -> grade.getCodigoProduto() == 101).findFirst().get());
+		pedido.getPedidoItenses().add(item);
+		pedido.setObservacao("");
+		bean(PedidoService.class).salvarAtualizar(pedido);
+		pedido.setCodigo(manager.createQuery("select max(codigo) from Pedido", Integer.class).getSingleResult());
+		return pedido;
+	}
+
+	protected static Usuario registrarRepresentante() throws Exception {
+		return registrarRepresentante(1);
 	}
 
 	protected static <T> T bean(Class<T> classe) {

@@ -27,12 +27,12 @@ public abstract class TesteWeb extends TesteBanco {
 	private String viewState = "";
 	protected int status;
 
-	protected String abrir(String pagina) throws Exception {
+	public String abrir(String pagina) throws Exception {
 		return enviar(HttpRequest.newBuilder(URI.create(APP + pagina)).GET());
 	}
 
 	/** A full post of the page's form: name/value pairs. */
-	protected String postar(String pagina, String... campos) throws Exception {
+	public String postar(String pagina, String... campos) throws Exception {
 		return enviar(HttpRequest.newBuilder(URI.create(APP + pagina))
 				.header("Content-Type", "application/x-www-form-urlencoded")
 				.POST(HttpRequest.BodyPublishers.ofString(formulario(campos))));
@@ -53,10 +53,10 @@ public abstract class TesteWeb extends TesteBanco {
 	 * stored password.
 	 */
 	protected void entrar() throws Exception {
-		registrarRepresentante();
+		registrarRepresentante(dispositivo);
 		abrir("/Login.xhtml");
 		String recusa = postar("/Login.xhtml", "frmLogin", "frmLogin", "contrato", "1234/5678", "j_username", "1",
-				"j_password", "1234", "numeroSerie", "99", "btnEntrar", "");
+				"j_password", "1234", "numeroSerie", String.valueOf(dispositivo), "btnEntrar", "");
 		assertTrue(recusa.contains("licença recusada"));
 		postar("/j_spring_security_check", "j_username", "1", "j_password", "1234");
 		assertTrue(status == 200 && abrir("/Principal.xhtml").contains("Contrato 1234/5678"));

@@ -20,7 +20,7 @@ public class LoginBeanTest extends TesteWeb {
 				"j_password", "", "numeroSerie", "", "btnEntrar", "");
 		assertFalse(vazio.contains("ui-messages-error"));
 		// the matriz refuses a wrong password with its message
-		registrarRepresentante();
+		registrarRepresentante(dispositivo);
 		abrir("/Login.xhtml");
 		assertContem("Senha invalida!", postar("/Login.xhtml", "frmLogin", "frmLogin", "contrato", "1234/5678",
 				"j_username", "1", "j_password", "errada", "numeroSerie", "99", "btnEntrar", ""));
@@ -30,7 +30,7 @@ public class LoginBeanTest extends TesteWeb {
 
 	@Test
 	public void licencaRecusadaMantemForaEContratoBloqueadoMarcaUsuario() throws Exception {
-		registrarRepresentante();
+		registrarRepresentante(dispositivo);
 		abrir("/Login.xhtml");
 		assertContem("licença recusada", postar("/Login.xhtml", "frmLogin", "frmLogin", "contrato", "1234/5678",
 				"j_username", "1", "j_password", "1234", "numeroSerie", "99", "btnEntrar", ""));

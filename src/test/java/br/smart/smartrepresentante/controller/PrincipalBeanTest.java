@@ -1,20 +1,81 @@
 package br.smart.smartrepresentante.controller;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import br.smart.smartrepresentante.TesteWeb;
+import br.smart.smartrepresentante.model.Pedido;
+import br.smart.smartrepresentante.model.Usuario;
+import br.smart.smartrepresentante.service.PedidoService;
+import br.smart.smartrepresentante.service.UsuarioService;
+
+import java.io.File;
 
 import org.junit.Test;
 
 public class PrincipalBeanTest extends TesteWeb {
 
+	/** A button of the home page, then the remote command its oncomplete calls. */
+	private String sincronizar(String botao) throws Exception {
+		ajax("/Principal.xhtml", botao, botao, "frmPrincipal:msgs frmPrincipal:progresso", "frmPrincipal", "frmPrincipal");
+		return ajax("/Principal.xhtml", "frmPrincipal:rcConcluir", "frmPrincipal:rcConcluir",
+				"frmPrincipal:msgs frmPrincipal:progresso frmPrincipal:ultimo", "frmPrincipal", "frmPrincipal");
+	}
+
+	private Usuario usuarioGravado() throws Exception {
+		encerrarRequisicao();
+		iniciarRequisicao();
+		Usuario filtro = new Usuario();
+		filtro.getUsuarioId().setCodigoColaborador(1);
+		return bean(UsuarioService.class).obterPorColaborador(filtro);
+	}
+
 	@Test
 	public void receberDaMatriz() throws Exception {
 		entrar();
-		String pagina = abrir("/Principal.xhtml");
-		assertContem("Último Recebimento em", pagina);
-		String recebido = ajax("/Principal.xhtml", "frmPrincipal:btnReceber", "frmPrincipal:btnReceber",
-				"frmPrincipal:msgs frmPrincipal:progresso", "frmPrincipal", "frmPrincipal");
-		System.out.println(recebido);
-		String concluido = ajax("/Principal.xhtml", "frmPrincipal:rcConcluir", "frmPrincipal:rcConcluir", "frmPrincipal:msgs frmPrincipal:progresso frmPrincipal:ultimo", "frmPrincipal", "frmPrincipal");
-		System.out.println(concluido);
+		new File("tomcat/smartsistemas/thumbs/P_SOC2508_T.jpg").delete();
+		assertContem("Último Recebimento em", abrir("/Principal.xhtml"));
+		String concluido = sincronizar("frmPrincipal:btnReceber");
+		assertContem("O processo levou 00:", concluido);
+		assertContem("100%", concluido);
+		assertTrue(new File("tomcat/smartsistemas/thumbs/P_SOC2508_T.jpg").exists());
+		assertTrue(usuarioGravado().getUltimoProduto() > 0);
+		assertTrue(usuarioGravado().getUltimaSincronismo() != null);
+	}
+
+	@Test
+	public void matrizForaDoAr() throws Exception {
+		entrar();
+		abrir("/Principal.xhtml");
+		// a login attempt on the contract whose matriz does not answer points the DataSnap client at it
+		TesteWeb outro = new TesteWeb() {};
+		outro.abrir("/Login.xhtml");
+		outro.postar("/Login.xhtml", "frmLogin", "frmLogin", "contrato", "9999/9999", "j_username", "1", "j_password",
+				"1234", "numeroSerie", "99", "btnEntrar", "");
+		assertContem("Sem comunicação com a Matriz!", sincronizar("frmPrincipal:btnReceber"));
+	}
+
+	@Test
+	public void enviarPedidos() throws Exception {
+		receber();
+		Pedido pedido = novoPedido();
+		entrar();
+		abrir("/Principal.xhtml");
+		assertContem("O processo levou 00:", sincronizar("frmPrincipal:btnEnviar"));
+		usuarioGravado();
+		Pedido enviado = bean(PedidoService.class).obterPorId(pedido);
+		assertEquals("T", enviado.getStatus());
+		assertTrue(enviado.getSequencial() > 0);
+	}
+
+	@Test
+	public void gravarConfiguracao() throws Exception {
+		entrar();
+		abrir("/Principal.xhtml");
+		assertContem("Configuração gravada com Sucesso!", ajax("/Principal.xhtml", "frmPrincipal:btnGravar",
+				"frmPrincipal:configuracao", "frmPrincipal:msgs frmPrincipal:configuracao", "frmPrincipal", "frmPrincipal",
+				"frmPrincipal:envioAutomatico_input", "on", "frmPrincipal:cabecalho", "PEDIDO DA LOJA"));
+		assertEquals("S", usuarioGravado().getEnvioAutomaticoPedido());
+		assertEquals("PEDIDO DA LOJA", usuarioGravado().getCabecalhoPersonalizadoPedido());
 	}
 }

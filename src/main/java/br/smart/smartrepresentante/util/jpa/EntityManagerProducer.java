@@ -8,6 +8,9 @@ import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
 
+import org.hibernate.engine.spi.SessionDelegatorBaseImpl;
+import org.hibernate.engine.spi.SessionImplementor;
+
 /**
  * One EntityManager per request, closed when the request ends.
  */
@@ -20,10 +23,15 @@ public class EntityManagerProducer {
 		factory = Persistence.createEntityManagerFactory("SmartPU");
 	}
 
+	/**
+	 * The session goes out behind a delegator: CDI's proxy answers a call that returns its own
+	 * target with the proxy itself, so unwrap(Session.class) on the bare session would give the
+	 * repositories the proxy, which is no Session.
+	 */
 	@Produces
 	@RequestScoped
 	public EntityManager createEntityManager() {
-		return factory.createEntityManager();
+		return new SessionDelegatorBaseImpl((SessionImplementor) factory.createEntityManager());
 	}
 
 	public void closeEntityManager(@Disposes EntityManager manager) {
