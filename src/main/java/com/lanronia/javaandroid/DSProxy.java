@@ -17,7 +17,7 @@ public class DSProxy  {
 	public static class TServerMethods1 extends DSAdminRestClient {
 		
 		/**
-		 * The connection goes to DSAdmin and is fetched again through getConnection() on every
+		 * The connection goes to DSAdminRestClient and is fetched again through getConnection() on every
 		 * call. Any change to it is seen by later calls.
 		 */
 		public TServerMethods1(DSRESTConnection Connection) {
