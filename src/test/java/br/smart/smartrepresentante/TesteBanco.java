@@ -21,6 +21,7 @@ import br.smart.smartrepresentante.service.PedidoService;
 import br.smart.smartrepresentante.service.ProdutoService;
 import br.smart.smartrepresentante.service.UsuarioService;
 import br.smart.smartrepresentante.util.BarraProgresso;
+import br.smart.smartrepresentante.util.DiretorioSmart;
 import br.smart.smartrepresentante.util.Diversos;
 import br.smart.smartrepresentante.util.cdi.CDIServiceLocator;
 import br.smart.smartrepresentante.util.jpa.TransactionInterceptor;
@@ -31,11 +32,9 @@ import br.smart.smartrepresentante.util.webservice.UsuarioDataSnap;
 import br.smart.smartrepresentante.util.webservice.model.Azure;
 import br.smart.smartrepresentante.vo.GradeVO;
 
-import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Properties;
 
@@ -48,8 +47,9 @@ import org.junit.Before;
 
 /**
  * The program's CDI container (Weld SE in place of Weld for servlets) on the program's Firebird
- * database, one request, and so one EntityManager, per test. The settings and folders are those
- * that scripts/start.sh gave Tomcat, so the tests reach the same stand-ins.
+ * database, one request, and so one EntityManager, per test. The settings are those that
+ * scripts/start.sh gave Tomcat, so the tests reach the same stand-ins; catalina.home is its folder
+ * too (pom.xml).
  */
 public abstract class TesteBanco {
 
@@ -60,7 +60,6 @@ public abstract class TesteBanco {
 		} catch (IOException e) {
 			throw new UncheckedIOException("scripts/start.sh must run first", e);
 		}
-		System.setProperty("catalina.home", new File("tomcat").getAbsolutePath());
 		for (String nome : configuracao.stringPropertyNames()) {
 			if (nome.startsWith("smart.")) {
 				System.setProperty(nome, configuracao.getProperty(nome));
@@ -126,6 +125,7 @@ public abstract class TesteBanco {
 		if (!recebido) {
 			Usuario usuario = registrarRepresentante((int) (System.nanoTime() / 1000 % 100000000));
 			representante = new UsuarioSistema(usuario, new ArrayList<>());
+			DiretorioSmart.invoke();
 			ReceberMatrizDataSnap.invoke(representante, new BarraProgresso());
 			recebido = true;
 		}

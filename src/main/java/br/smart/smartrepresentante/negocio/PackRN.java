@@ -375,8 +375,8 @@ public class PackRN {
 		this.totalizador.clear();
 		for (PackVO itemPack : this.listagem) {
 			// Totals are keyed by pack code. The first PackVO of a code supplies the description,
-			// limits, dates and selecionado flag, and later ones only add their quantity. E.g.
-			// positions with 3 and 4 units give a total of 7.
+			// limits and dates; later ones add their quantity, and the pack is selecionado when any
+			// of its PackVOs is. E.g. positions with 3 and 4 units give a total of 7.
 			if(!totalizador.contains(new PackVO(new Pack(itemPack.getPack().getCodigo())))) {
 				PackVO novo = new PackVO();
 				novo.getPack().setCodigo(itemPack.getPack().getCodigo());
@@ -396,6 +396,7 @@ public class PackRN {
 				PackVO velho = new PackVO(new Pack(itemPack.getPack().getCodigo()));
 				velho = this.totalizador.get(this.totalizador.indexOf(velho));
 				velho.setQuantidadeCompra(velho.getQuantidadeCompra() + itemPack.getQuantidadeCompra());
+				velho.setSelecionado(velho.isSelecionado() || itemPack.isSelecionado());
 			}
 		}
 	}

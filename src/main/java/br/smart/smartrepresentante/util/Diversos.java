@@ -60,8 +60,9 @@ public abstract class Diversos {
 		return c.getTime();
 	}
 
+	/** "dd/MM/yyyy" for a page or a query; "" for no date (a client that never bought). */
 	public static String converteDataToComponente(Date data) {
-		return new SimpleDateFormat(FORMATO_DATA).format(data);
+		return data == null ? "" : new SimpleDateFormat(FORMATO_DATA).format(data);
 	}
 
 	/** Date and time of the last receive; "" while there is none. */
