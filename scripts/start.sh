@@ -21,6 +21,8 @@ if [ -f tomcat/tomcat.pid ]; then
 fi
 rm -rf tomcat/webapps/smartrepresentante tomcat/webapps/smartrepresentante.war
 cp target/smartrepresentante.war tomcat/webapps/
+# the photo folders that the app's context.xml serves as /thumbs and /galeria
+mkdir -p tomcat/smartsistemas/thumbs tomcat/smartsistemas/galeria
 # settings, read by Tomcat as system properties
 sed -i '/^smart\./d' tomcat/conf/catalina.properties
 node -e 'const c = require("./stubs/azurite/contas.json");

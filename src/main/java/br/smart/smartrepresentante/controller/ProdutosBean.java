@@ -18,6 +18,7 @@ import br.smart.smartrepresentante.service.SubGrupoService;
 import br.smart.smartrepresentante.util.LogSmart;
 import br.smart.smartrepresentante.util.jsf.FacesUtil;
 import br.smart.smartrepresentante.vo.GradeVO;
+import br.smart.smartrepresentante.vo.PackVO;
 import br.smart.smartrepresentante.vo.ProdutoVO;
 
 import com.google.common.base.Strings;
@@ -46,6 +47,7 @@ public class ProdutosBean implements Serializable
 	private List<ProdutoVO> listaProdutoVO;
 	private List<Pauta> listagemPautas;
 	private List<GradeVO> listagemPrecos;
+	private List<PackVO> listagemPackPautaModelo;
 	private List<Colecao> listagemColecoes;
 	private List<Grupo> listagemGrupos;
 	private List<SubGrupo> listagemSubGrupos;
@@ -292,13 +294,14 @@ public class ProdutosBean implements Serializable
 		getProdutoDetalhe();
 		
 		try {
-			// Cleared first so a failed query leaves no prices from the previous product on
-			// screen.
+			// Cleared first so a failed query leaves no prices or packs from the previous product
+			// on screen.
 			listagemPrecos = null;
+			listagemPackPautaModelo = null;
 			listagemPrecos = 
 					produtoService.listaValoresGrade(
 							produtoDetalhe.getModelo(), pautaFiltro.getCodigo(), usuarioLogado, 0);
-			packService.listagemPackPautaModelo(produtoDetalhe.getModelo(), pautaFiltro.getCodigo());
+			listagemPackPautaModelo = packService.listagemPackPautaModelo(produtoDetalhe.getModelo(), pautaFiltro.getCodigo());
 			}catch (ServiceException e) {
 				LogSmart.getInstance().fatal("objetoParaComponente()", e);
 			} catch (RepositoryException e) {
@@ -336,6 +339,10 @@ public class ProdutosBean implements Serializable
 
 	public List<GradeVO> getListagemPrecos() {
 		return listagemPrecos;
+	}
+
+	public List<PackVO> getListagemPackPautaModelo() {
+		return listagemPackPautaModelo;
 	}
 
 	public Pauta getPautaFiltro() {
