@@ -10,7 +10,6 @@ import br.smart.smartrepresentante.model.Pauta;
 import br.smart.smartrepresentante.model.Pedido;
 import br.smart.smartrepresentante.model.PedidoItem;
 import br.smart.smartrepresentante.model.Produto;
-import br.smart.smartrepresentante.model.StatusPedido;
 import br.smart.smartrepresentante.model.Usuario;
 import br.smart.smartrepresentante.negocio.PackRN;
 import br.smart.smartrepresentante.parameter.PedidoFiltro;
@@ -132,19 +131,20 @@ public abstract class TesteBanco {
 	}
 
 	/**
-	 * A local order of the client 11222333000181 in pauta 1, waiting for transmission (status A),
-	 * with one item of 2 + 3 pieces of product 101 (model CAM2501) at the pauta's prices; after
-	 * receber().
+	 * A local order of the client J documento in pauta 1, issued on emissao (dd/MM/yyyy), with one
+	 * item of 2 + 3 pieces of product 101 (model CAM2501) at the pauta's prices; after receber().
 	 */
-	protected static Pedido novoPedido() throws Exception {
+	protected static Pedido novoPedido(String documento, String status, String emissao) throws Exception {
 		EntityManager manager = bean(EntityManager.class);
 		Pedido pedido = new Pedido();
-		pedido.setStatus(StatusPedido.AUTORIZADO.getDescricao());
-		pedido.setCliente(manager.find(Cliente.class, new ClienteId("J", "11222333000181")));
+		pedido.setStatus(status);
+		pedido.setDataEmissao(Diversos.StrToDate(emissao));
+		pedido.setCliente(manager.find(Cliente.class, new ClienteId("J", documento)));
 		pedido.setPauta(manager.find(Pauta.class, 1));
 		pedido.setCondicaoPagamento(manager.find(CondicaoPagamento.class, 1));
 		pedido.setFormaPagamento(manager.find(FormaPagamento.class, 1));
 		pedido.setCategoriaFiscal(manager.find(CategoriaFiscal.class, "1"));
+		pedido.setObservacao("");
 		PedidoItem item = new PedidoItem();
 		item.setPedido(pedido);
 		item.setProduto(manager.find(Produto.class, 101));
@@ -153,7 +153,6 @@ public abstract class TesteBanco {
 		item.setPrecoGrade(bean(ProdutoService.class).listaValoresGrade("CAM2501", 1, representante, 0).stream()
 				.filter(grade -> grade.getCodigoProduto() == 101).findFirst().get());
 		pedido.getPedidoItenses().add(item);
-		pedido.setObservacao("");
 		bean(PedidoService.class).salvarAtualizar(pedido);
 		pedido.setCodigo(manager.createQuery("select max(codigo) from Pedido", Integer.class).getSingleResult());
 		return pedido;

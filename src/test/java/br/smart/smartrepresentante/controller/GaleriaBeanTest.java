@@ -17,16 +17,10 @@ import org.junit.Test;
 /** The product gallery (GaleriaBean) and the client gallery (GaleriaClienteBean), online. */
 public class GaleriaBeanTest extends TesteWeb {
 
-	private static boolean recebido;
-
 	@Before
 	public void entrarComFotos() throws Exception {
+		receber();
 		entrar();
-		if (!recebido) {
-			ajax("/Principal.xhtml", "frmPrincipal:btnReceber", "frmPrincipal:btnReceber", "frmPrincipal:msgs",
-					"frmPrincipal", "frmPrincipal");
-			recebido = true;
-		}
 	}
 
 	/** The blob images of a gallery page (each one loaded), by name without the stand-in's 8-letter suffix. */

@@ -8,8 +8,10 @@ import br.smart.smartrepresentante.model.Pedido;
 import br.smart.smartrepresentante.model.Usuario;
 import br.smart.smartrepresentante.service.PedidoService;
 import br.smart.smartrepresentante.service.UsuarioService;
+import br.smart.smartrepresentante.util.Diversos;
 
 import java.io.File;
+import java.util.Date;
 
 import org.junit.Test;
 
@@ -58,7 +60,7 @@ public class PrincipalBeanTest extends TesteWeb {
 	@Test
 	public void enviarPedidos() throws Exception {
 		receber();
-		Pedido pedido = novoPedido();
+		Pedido pedido = novoPedido("11222333000181", "A", Diversos.dateToStr(new Date()));
 		entrar();
 		abrir("/Principal.xhtml");
 		assertContem("O processo levou 00:", sincronizar("frmPrincipal:btnEnviar"));

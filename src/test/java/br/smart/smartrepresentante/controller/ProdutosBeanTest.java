@@ -16,17 +16,11 @@ import org.junit.Test;
 public class ProdutosBeanTest extends TesteWeb {
 
 	static final String PAGINA = "/produtos/PesquisaProdutos.xhtml", F = "frmPesquisaProduto:";
-	private static boolean recebido;
-
-	/** Behind the licence check, after one receive from the matriz, on a new search page. */
+	/** Behind the licence check, after a receive from the matriz, on a new search page. */
 	@Before
 	public void entrarNaPesquisa() throws Exception {
+		receber();
 		entrar();
-		if (!recebido) {
-			ajax("/Principal.xhtml", "frmPrincipal:btnReceber", "frmPrincipal:btnReceber", "frmPrincipal:msgs",
-					"frmPrincipal", "frmPrincipal");
-			recebido = true;
-		}
 		abrir(PAGINA);
 	}
 

@@ -3,9 +3,7 @@ package br.smart.smartrepresentante.service;
 import static org.junit.Assert.assertEquals;
 
 import br.smart.smartrepresentante.TesteBanco;
-import br.smart.smartrepresentante.model.Cliente;
 import br.smart.smartrepresentante.model.Pedido;
-import br.smart.smartrepresentante.model.PedidoItem;
 import br.smart.smartrepresentante.parameter.PedidoFiltro;
 import br.smart.smartrepresentante.util.Diversos;
 import br.smart.smartrepresentante.vo.PedidoVO;
@@ -16,34 +14,6 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 
 public class PedidoServiceTest extends TesteBanco {
-
-	private static Cliente cliente(String documento) throws Exception {
-		Cliente cliente = new Cliente();
-		cliente.getClienteId().setTipoDocumento("J");
-		cliente.getClienteId().setDocumento(documento);
-		return bean(ClienteService.class).obterPorId(cliente);
-	}
-
-	/** An order of pauta 1 with one piece of product 101, as the order screen saves it. */
-	private static void salvar(Cliente cliente, String status, String emissao) throws Exception {
-		Pedido pedido = new Pedido();
-		pedido.setCliente(cliente);
-		pedido.getPauta().setCodigo(1);
-		pedido.setCategoriaFiscal(bean(CategoriaFiscalService.class).listaTodos().get(0));
-		pedido.setFormaPagamento(bean(FormaPagamentoService.class).listaTodos().get(0));
-		pedido.setCondicaoPagamento(bean(PautaCondicaoService.class).listaPorPauta(pedido.getPauta()).get(0).getCondicaoPagamento());
-		pedido.setStatus(status);
-		pedido.setDataEmissao(Diversos.StrToDate(emissao));
-		pedido.setObservacao("");
-		PedidoItem item = new PedidoItem();
-		item.setPedido(pedido);
-		item.getProduto().setCodigo(101);
-		item.setPrecoGrade(bean(ProdutoService.class).listaValoresGrade("CAM2501", 1, representante, 0).stream()
-				.filter(grade -> grade.getCodigoProduto() == 101).findFirst().get());
-		item.setGradeQuantidade01(1);
-		pedido.getPedidoItenses().add(item);
-		bean(PedidoService.class).salvarAtualizar(pedido);
-	}
 
 	private static List<String> situacoes(PedidoFiltro filtro) throws Exception {
 		filtro.identificarFiltros();
@@ -56,9 +26,9 @@ public class PedidoServiceTest extends TesteBanco {
 		PedidoFiltro filtro = new PedidoFiltro(bean(ClienteService.class));
 		try {
 			// March and April 2001, which no other order uses
-			salvar(cliente("11222333000181"), "T", "10/03/2001");
-			salvar(cliente("44555666000181"), "R", "20/03/2001");
-			salvar(cliente("11222333000181"), "V", "05/04/2001");
+			novoPedido("11222333000181", "T", "10/03/2001");
+			novoPedido("44555666000181", "R", "20/03/2001");
+			novoPedido("11222333000181", "V", "05/04/2001");
 			filtro.setEmissaoInicial(Diversos.StrToDate("01/03/2001"));
 			filtro.setEmissaoFinal(Diversos.StrToDate("31/03/2001"));
 			assertEquals("reprovado is off by default", List.of("T"), situacoes(filtro));
