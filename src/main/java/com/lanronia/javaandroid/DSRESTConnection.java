@@ -4,7 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpRetryException;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -144,9 +143,6 @@ public class DSRESTConnection {
 			status = http.getResponseCode();
 			InputStream in = status >= 400 ? http.getErrorStream() : http.getInputStream();
 			reply = in == null ? "" : readAll(in);
-		} catch (HttpRetryException e) {
-			// A streamed POST answered by 401 with a challenge: report the status, not a lost link.
-			throw new DBXException("Servidor DataSnap respondeu HTTP " + e.responseCode() + ": " + e.getReason(), e);
 		} catch (IOException | IllegalArgumentException e) {
 			throw new DBXException("Sem comunicação com o servidor DataSnap " + Host + ":" + Port + ": " + e, e);
 		} finally {
@@ -188,13 +184,9 @@ public class DSRESTConnection {
 	}
 
 	/**
-	 * A URL path segment: UTF-8 percent-encoding, with spaces as %20 and the segments "." and ".."
-	 * escaped so they are not taken as relative paths.
+	 * A URL path segment: UTF-8 percent-encoding, with spaces as %20.
 	 */
 	private static String pathSegment(String text) {
-		if (text.equals(".") || text.equals("..")) {
-			return text.replace(".", "%2E");
-		}
 		return URLEncoder.encode(text, StandardCharsets.UTF_8).replace("+", "%20");
 	}
 
