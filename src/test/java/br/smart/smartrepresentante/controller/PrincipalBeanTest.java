@@ -68,6 +68,11 @@ public class PrincipalBeanTest extends TesteWeb {
 		Pedido enviado = bean(PedidoService.class).obterPorId(pedido);
 		assertEquals("T", enviado.getStatus());
 		assertTrue(enviado.getSequencial() > 0);
+		// the receive after the send leaves the order's rows as the matriz sends them
+		assertEquals("A", enviado.getPauta().getSituacao());
+		assertEquals("A", enviado.getCliente().getSituacao());
+		assertEquals("A", enviado.getCliente().getMunicipio().getSituacao());
+		assertEquals("A", enviado.getCategoriaFiscal().getSituacao());
 	}
 
 	@Test

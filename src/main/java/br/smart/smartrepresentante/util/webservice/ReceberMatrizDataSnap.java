@@ -5,6 +5,7 @@ import br.smart.smartrepresentante.security.UsuarioSistema;
 import br.smart.smartrepresentante.util.BarraProgresso;
 import br.smart.smartrepresentante.util.DiretorioSmart;
 import br.smart.smartrepresentante.util.LogSmart;
+import br.smart.smartrepresentante.util.cdi.CDIServiceLocator;
 import br.smart.smartrepresentante.util.webservice.dataSnap.CategoriaFiscalSNAP;
 import br.smart.smartrepresentante.util.webservice.dataSnap.ClienteSNAP;
 import br.smart.smartrepresentante.util.webservice.dataSnap.ColecaoSNAP;
@@ -39,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+import javax.persistence.EntityManager;
 
 /**
  * Downloads head-office data into local storage in 19 fixed steps and reports overall progress out
@@ -313,6 +315,10 @@ public abstract class ReceberMatrizDataSnap {
         modelosMapa = new HashMap<>();
         representante = usuarioSistema.getUsuario();
         barraProgresso = bar;
+
+        // The steps mark rows 'I' by native SQL, which entities already loaded in this request (by
+        // a send) do not see: saving such an unchanged entity would write nothing and leave the 'I'.
+        CDIServiceLocator.getBean(EntityManager.class).clear();
 
         // 20 is the 19 steps plus the final setGeral(20) below.
         barraProgresso.setMaxGeral(20);
