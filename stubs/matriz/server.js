@@ -1,6 +1,7 @@
 // Stand-in for the head office ("matriz") Delphi DataSnap REST server, TServerMethods1, that the app
-// reaches through com.lanronia.javaandroid.DSProxy. Speaks /work/shared/DATASNAP.md, answers from
-// dados.json (beside this file) and keeps what the app sends (orders, counters) in estado.json.
+// reaches through com.lanronia.javaandroid.DSProxy. Speaks the DataSnap REST form of DSRESTConnection,
+// answers from dados.json (beside this file) and keeps what the app sends (orders, counters) in
+// estado.json.
 // Node built-ins only. Env: MATRIZ_PORT (8211), MATRIZ_HOST (127.0.0.1), MATRIZ_USUARIO (smart),
 // MATRIZ_SENHA (the password ServicoDataSnap sets), MATRIZ_DADOS, MATRIZ_ESTADO (file paths).
 'use strict';

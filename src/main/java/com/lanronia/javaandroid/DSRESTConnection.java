@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The server address and credentials, and the HTTP exchange of /work/shared/DATASNAP.md:
+ * The server address and credentials, and the DataSnap REST exchange:
  * GET http://HOST:PORT/datasnap/rest/Class/Method/input1/input2..., or POST with a
  * {"_parameters":[...]} body, answered by {"result":[...]} or {"error":"text"}.
  */
@@ -68,8 +68,7 @@ public class DSRESTConnection {
 			int direction = parameter.getMetaData().getDirection();
 			if (direction == DSRESTParameterMetaData.Input) {
 				inputs.add(parameter);
-			} else if (direction == DSRESTParameterMetaData.Output || direction == DSRESTParameterMetaData.InputOutput
-					|| direction == DSRESTParameterMetaData.ReturnValue) {
+			} else if (direction == DSRESTParameterMetaData.Output || direction == DSRESTParameterMetaData.ReturnValue) {
 				outputs.add(parameter);
 			}
 		}
@@ -215,8 +214,8 @@ public class DSRESTConnection {
 	}
 
 	/**
-	 * A reply value as the held value of its DBXValue: a table object becomes a TDBXReader, other
-	 * objects and arrays TJSONObject and TJSONArray, JSON null null.
+	 * A reply value as the held value of its DBXValue: a table object becomes a TDBXReader, JSON
+	 * null null.
 	 */
 	private static Object fromJSON(Object value, DSRESTParameterMetaData metaData) throws DBXException {
 		if (value == null || value == JSONObject.NULL) {
@@ -227,12 +226,6 @@ public class DSRESTConnection {
 				throw new DBXException("O valor de " + describe(metaData) + " não é uma tabela: " + shorten(value.toString()));
 			}
 			return new TDBXReader((JSONObject) value);
-		}
-		if (value instanceof JSONObject) {
-			return new TJSONObject((JSONObject) value);
-		}
-		if (value instanceof JSONArray) {
-			return new TJSONArray((JSONArray) value);
 		}
 		return value;
 	}

@@ -6,11 +6,10 @@ package com.lanronia.javaandroid;
 public class DSRESTParameterMetaData {
 
 	/**
-	 * Parameter directions: an input, an output, both, and the method's return value.
+	 * Parameter directions: an input, an output, and the method's return value.
 	 */
 	static final int Input = 1;
 	static final int Output = 2;
-	static final int InputOutput = 3;
 	static final int ReturnValue = 4;
 
 	private final String Name;

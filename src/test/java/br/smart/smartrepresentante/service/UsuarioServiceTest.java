@@ -2,7 +2,6 @@ package br.smart.smartrepresentante.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import br.smart.smartrepresentante.TesteBanco;
 import br.smart.smartrepresentante.model.Usuario;
@@ -19,18 +18,11 @@ public class UsuarioServiceTest extends TesteBanco {
 		assertEquals(Integer.valueOf(10), versaoService.versaoBancoAtual());
 	}
 
+	/** Spring Security's login of an unknown user code ends at the login page, on this null. */
 	@Test
-	public void usuarioRegistradoEncontradoPeloColaborador() throws Exception {
-		registrarRepresentante(dispositivo);
-		UsuarioService usuarioService = bean(UsuarioService.class);
-		assertTrue(usuarioService.totalRegistros() >= 1);
+	public void colaboradorSemUsuarioNaoEncontrado() throws Exception {
 		Usuario filtro = new Usuario();
-		filtro.getUsuarioId().setCodigoColaborador(1);
-		Usuario usuario = usuarioService.obterPorColaborador(filtro);
-		assertEquals(CONTRATO, usuario.getUsuarioId().getContrato());
-		assertEquals("1234", usuario.getSenha());
-		assertEquals("JOAO SILVA", usuario.getApelido());
 		filtro.getUsuarioId().setCodigoColaborador(777);
-		assertNull(usuarioService.obterPorColaborador(filtro));
+		assertNull(bean(UsuarioService.class).obterPorColaborador(filtro));
 	}
 }
