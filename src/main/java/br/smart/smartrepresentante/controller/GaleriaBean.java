@@ -37,15 +37,18 @@ public class GaleriaBean implements Serializable{
 				if(Diversos.estouConectado()){
 					galeriaOnline=true;
 					DownloadGaleriaAzure azureTask = new DownloadGaleriaAzure();
-					Galeria padrao = azureTask.listaGaleriaCloud(contrato, "P_"+modeloSelecionado);
-					Galeria normal = azureTask.listaGaleriaCloud(contrato, "N_"+modeloSelecionado);
+					// The names are P_<modelo>_... and N_<modelo>_..., so the "_" keeps model "12" from
+					// listing the photos of model "123".
+					Galeria padrao = azureTask.listaGaleriaCloud(contrato, "P_"+modeloSelecionado+"_");
+					Galeria normal = azureTask.listaGaleriaCloud(contrato, "N_"+modeloSelecionado+"_");
 					
 					// Only the first P_ link is kept, at index 0, where resourceLocalWeb looks for
-					// it. An empty P_ list throws IndexOutOfBoundsException, which is only logged.
-					galeriaAtiva.add(padrao.getListaLinksGaleria().get(0));
+					// it. Without a P_ link the N_ links are still listed.
+					if(!padrao.getListaLinksGaleria().isEmpty()) galeriaAtiva.add(padrao.getListaLinksGaleria().get(0));
 					for(String lnkN: normal.getListaLinksGaleria()) {
 						galeriaAtiva.add(lnkN);
 					}
+					existeGaleria = !galeriaAtiva.isEmpty();
 					
 				}else{
 					galeriaOnline=false;

@@ -42,10 +42,11 @@ public class GaleriaClienteBean implements Serializable{
 					galeriaAtiva.add(lnkN);
 				}
 				
-				// Offline, or when an exception skips this line, existeGaleria keeps its initial
-				// true.
+				// When an exception skips this line, existeGaleria keeps its initial true.
 				existeGaleria = !galeriaAtiva.isEmpty();
 				
+			} else {
+				existeGaleria = false;
 			}
 		} catch (NullPointerException e) {
 			LogSmart.getInstance().fatal("setModeloSelecionado()", e);

@@ -26,9 +26,9 @@ public class HistoricoBean implements Serializable{
 	private ClienteVO clienteSelecionado = new ClienteVO();
 	@Inject private ConsultarDataSource dataSource;
 	/**
-	 * Transient so the faces producer is not written when the session is serialized.
+	 * Kept when the session is serialized, so a restored session can still redirect.
 	 */
-	@Inject private transient FacesProducer producer;
+	@Inject private FacesProducer producer;
 	@Inject @UsuarioLogado private UsuarioSistema usuarioLogado;
 	
 	public void btnConsultaHistorico(){

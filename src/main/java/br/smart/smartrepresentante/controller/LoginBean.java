@@ -66,10 +66,10 @@ public class LoginBean implements Serializable {
 	private boolean podeRegistrar = true;
 
 	@Inject
-	private transient UsuarioService usuarioService;
+	private UsuarioService usuarioService;
 
 	@Inject
-	private transient VersaoService versaoService;
+	private VersaoService versaoService;
 
 	private BarraProgresso barraProgresso;
 
@@ -174,8 +174,8 @@ public class LoginBean implements Serializable {
 	}
 	private void buscaUsuarioBanco() {
 		try {
-			// If a later call throws, usuarioBanco stays this empty Usuario instead of null.
-			usuarioBanco = new Usuario();
+			// If a later call throws, usuarioBanco stays null, as for no local row.
+			usuarioBanco = null;
 			if (usuarioService.totalRegistros() > 0) {
 				// Nothing shown sets this back to true, so once a local row exists registration
 				// stays off for the rest of the session.
@@ -278,8 +278,8 @@ public class LoginBean implements Serializable {
 		// "1234/5678" is stored as "12345678".
 		usuarioAzureMatriz.getUsuarioId().setContrato(contrato.replace("/", ""));
 		usuarioAzureMatriz.setSenha(senha);
-		// A non-numeric user throws NumberFormatException, which is not caught here. An invalid
-		// serial number is only logged and leaves the device unset.
+		// The login page lets only digits through as the user. An invalid serial number is only
+		// logged and leaves the device unset.
 		usuarioAzureMatriz.getUsuarioId().setCodigoColaborador(Integer.valueOf(usuario));
 		try {
 			usuarioAzureMatriz.setDispositivo(Integer.valueOf(numeroSerie));

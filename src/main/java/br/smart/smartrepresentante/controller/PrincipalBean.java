@@ -40,10 +40,10 @@ public class PrincipalBean implements Serializable {
 	private UsuarioSistema usuarioLogado;
 	
 	/**
-	 * Transient, so the service is not written out with the serialized view state.
+	 * Kept with the serialized view state, so a restored view can still save and sync.
 	 */
 	@Inject
-	private transient UsuarioService usuarioService;
+	private UsuarioService usuarioService;
 
 	private boolean envioAutomatico;
 	private boolean visEstoqueDisponivel;
@@ -54,7 +54,7 @@ public class PrincipalBean implements Serializable {
 	private String cabecalhoPedidoPersonalizado;
 	
 	@Inject
-	private transient BarraProgresso barraProgresso;
+	private BarraProgresso barraProgresso;
 
 	public PrincipalBean() {
 		estouConectado = true;
@@ -233,6 +233,7 @@ public class PrincipalBean implements Serializable {
 		// The result is decided here, even after a caught exception above. Only "A" allows the
 		// sync, and the value is whatever the user already held if the refresh failed.
 		if (!usuarioLogado.getUsuario().getAcessoBloqueado().equals("A")) {
+			sucessoSincronismo(false, "Restrição ".concat(usuarioLogado.getUsuario().getAcessoBloqueado()));
 			return false;
 		} 
 		

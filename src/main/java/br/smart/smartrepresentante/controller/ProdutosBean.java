@@ -35,7 +35,7 @@ import org.primefaces.component.datatable.DataTable;
 
 /**
  * View-scoped bean for the product search page; its lists and filters live while the user stays on
- * the view. Transient fields are left out when the bean is serialized.
+ * the view. Its filters and services are kept when the bean is serialized.
  */
 @Named
 @ViewScoped
@@ -62,27 +62,27 @@ public class ProdutosBean implements Serializable
 	
 	// instancias de objetos para manipular o item associado
 	@Inject
-	private transient Produto produtoDetalhe;
+	private Produto produtoDetalhe;
 	@Inject
-	private transient Pauta pautaFiltro;
+	private Pauta pautaFiltro;
 	@Inject
-	private transient ProdutoService produtoService;
+	private ProdutoService produtoService;
 	@Inject
-	private transient PautaProdutoPackService packService;
+	private PautaProdutoPackService packService;
 	@Inject
-	private transient PautaService pautaService;
+	private PautaService pautaService;
 	@Inject 
-	private transient Colecao colecaoFiltro;
+	private Colecao colecaoFiltro;
 	@Inject
-	private transient ColecaoService colecaoService;
+	private ColecaoService colecaoService;
 	@Inject 
-	private transient Grupo grupoFiltro;
+	private Grupo grupoFiltro;
 	@Inject
-	private transient GrupoService grupoService;
+	private GrupoService grupoService;
 	@Inject 
-	private transient SubGrupo subGrupoFiltro;
+	private SubGrupo subGrupoFiltro;
 	@Inject
-	private transient SubGrupoService subGrupoService;
+	private SubGrupoService subGrupoService;
 	
 	// LISTAS DOS CAMPOS DE SELECAO ==============================================================|
 	

@@ -229,7 +229,7 @@ public class RelatorioBean implements Serializable {
 	private void gerarInformacaoGrafico(String tipoLabel, RelatorioVenda venda, RelatorioProduto produto) {
 		// Each label is paired with exactly one value, so the chart's label and value lists stay
 		// the same length.
-		switch (tipoLabel.toUpperCase()) {
+		switch (tipoLabel.trim().toUpperCase()) {
 		case "DIARIO":
 			grafico.adicionarLabel(Diversos.converteDataToComponente(venda.getMovDtf()));
 			grafico.adicionarValor(venda.getMovTot());

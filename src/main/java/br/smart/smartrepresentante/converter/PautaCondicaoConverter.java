@@ -44,8 +44,12 @@ public class PautaCondicaoConverter implements Converter{
                         "Conversion Error", "Not a valid."));
             }catch (RepositoryException e) {                
                 LogSmart.getInstance().fatal(this.getClass().getName(), e);
+                throw new ConverterException(new FacesMessage(FacesMessage.SEVERITY_ERROR,
+                        "Conversion Error", "Not a valid."));
             } catch (ServiceException e) {
                 LogSmart.getInstance().fatal(this.getClass().getName(), e);
+                throw new ConverterException(new FacesMessage(FacesMessage.SEVERITY_ERROR,
+                        "Conversion Error", "Not a valid."));
             }
         }
         return aux; 

@@ -50,7 +50,7 @@ public class PautaEntregaConverter implements Converter{
     public String getAsString(FacesContext fc, UIComponent uic, Object object) {
         if (object instanceof PautaEntregaVO) {
             return ((PautaEntregaVO) object).getPauta()+ "|"+ 
-                    ((PautaEntregaVO) object).getPrazo()+ "|"+
+                    new SimpleDateFormat("yyyy-MM-dd").format(((PautaEntregaVO) object).getPrazo())+ "|"+
                     ((PautaEntregaVO) object).getDescricao();
         }
         return null;

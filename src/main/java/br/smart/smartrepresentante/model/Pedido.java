@@ -377,7 +377,7 @@ public class Pedido implements Serializable{
 		return origem;
 	}
 	public void setOrigem(Integer origem) {
-		this.origem = 5;
+		this.origem = origem;
 	}
 	
 	@Column(name="ped_pak", length=100)

@@ -4,6 +4,7 @@ import br.smart.smartrepresentante.vo.GradeVO;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -273,7 +274,7 @@ public class PedidoItem implements Serializable, Comparable<PedidoItem>{
 		if (produto == null) {
 			if (other.produto != null)
 				return false;
-		} else if (!produto.getCodigoComposto().equals(other.produto.getCodigoComposto()))
+		} else if (other.produto == null || !Objects.equals(produto.getCodigoComposto(), other.produto.getCodigoComposto()))
 			return false;		
 		return true;
 	}
@@ -306,9 +307,10 @@ public class PedidoItem implements Serializable, Comparable<PedidoItem>{
 		}else if(this.getProduto().getGrade().getCodigo().compareTo(another.getProduto().getGrade().getCodigo()) == 0){
 			if(this.getProduto().getCodigoComposto().compareTo(another.getProduto().getCodigoComposto()) < 0){
 				return -1;
-			}else{
+			}else if(this.getProduto().getCodigoComposto().compareTo(another.getProduto().getCodigoComposto()) > 0){
 				return 1;
 			}
+			return 0;
 		}
 		return 1;
 	}

@@ -31,11 +31,12 @@ public class Produto implements Serializable {
 	private String situacao = "A";
 	private String modelo;
 	/**
-	 * A new Produto starts with empty related objects rather than null. After loading, the
-	 * provider sets whatever pro_cor, pro_grd, pro_clo or pro_gru resolve to, which may be null.
+	 * A new Produto starts with no related objects, so it can be persisted before they are set.
+	 * After loading, the provider sets whatever pro_cor, pro_grd, pro_clo or pro_gru resolve to,
+	 * which may be null.
 	 */
-	private Cor cor = new Cor();
-	private Grade grade = new Grade();
+	private Cor cor;
+	private Grade grade;
 	/**
 	 * The fourteen gradeAtivaNN flags pair by suffix with gradeEstoqueNN. Slot 03 uses pro_g03 and
 	 * PRO_Q03, so add or remove slots in both sets together.
@@ -73,8 +74,8 @@ public class Produto implements Serializable {
 	private Integer gradeEstoque14 = 0;
 	private Integer quantidadeMinimaPedido = 0;
 	private String regraEstoque = "L";
-	private Colecao colecao = new Colecao();
-	private Grupo grupo = new Grupo();
+	private Colecao colecao;
+	private Grupo grupo;
 	/**
 	 * This is a bare integer column, not a relation, so no join to a subgroup entity is made.
 	 */

@@ -46,6 +46,7 @@ public enum StatusPedido {
 		tmp.add(TRANSMITIDO);
 		tmp.add(FATURADO);
 		tmp.add(REPROVADO);
+		tmp.add(ANALISE);
 	    tmp.add(CANCELADO);
 	    tmp.add(APROVADO);
 		

@@ -318,11 +318,11 @@ public class PackRN {
 		Collections.sort(this.totalizador);
 		for (PackVO total : this.totalizador) {
 			// A pack counts as reached when the summed quantity is at least the pack quantity.
-			// Each reached pack adds a message, and in the manual path these messages are added
-			// without clearing the earlier ones.
+			// Each reached pack adds its message once, so the manual path does not repeat it.
 			if (total.getQuantidadeCompra().compareTo(total.getPack().getQuantidade()) >= 0) {
 				list.add(total.getPack().getCodigo());
-				this.mensagem.add("Pack: " + total.getPack().getDescricao() + " Quantidade: " + total.getPack().getQuantidade() + " foi alcan\u00e7ado.");
+				String alcancado = "Pack: " + total.getPack().getDescricao() + " Quantidade: " + total.getPack().getQuantidade() + " foi alcan\u00e7ado.";
+				if (!this.mensagem.contains(alcancado)) this.mensagem.add(alcancado);
 			}
 		}
 		return list;

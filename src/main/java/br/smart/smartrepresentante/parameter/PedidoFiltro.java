@@ -71,11 +71,10 @@ public class PedidoFiltro {
 			emissaoFinal = Diversos.ultimoDiaMes(Diversos.dataHoje());
 		}
 		
-		// This check leaves out aprovado. When the other seven flags are all off, the default
-		// selection is restored in both the flags and the list, with reprovado and cancelado still
-		// off.
+		// When all eight flags are off, the default selection is restored in both the flags and the
+		// list, with reprovado and cancelado still off.
 		if(digitacao == false && autorizado == false && pendente == false &&
-				transmitido == false && faturado == false && reprovado==false && cancelado == false){
+				transmitido == false && faturado == false && reprovado==false && cancelado == false && aprovado == false){
 			setDigitacao(true);
 			setAutorizado(true);
 			setPendente(true);

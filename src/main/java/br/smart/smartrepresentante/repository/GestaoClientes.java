@@ -37,32 +37,36 @@ public class GestaoClientes extends Repository<Cliente> {
 	}
 
 	/**
-	 * Uppercases the text fields in place on the caller's object before merging. Every one of
-	 * these fields must be non-null, or toUpperCase throws and nothing is merged.
+	 * Uppercases the text fields in place on the caller's object before merging. A null field
+	 * stays null.
 	 */
 	@Override
 	@Transactional
 	public void salvarAtualizar(Cliente model) throws RepositoryException {
-		model.setApelido(model.getApelido().toUpperCase());
-		model.setBairro(model.getBairro().toUpperCase());
-		model.setBairroCobranca(model.getBairroCobranca().toUpperCase());
-		model.setBairroEntrega(model.getBairroEntrega().toUpperCase());
-		model.setCaixaPostal(model.getCaixaPostal().toUpperCase());
-		model.setComplemento(model.getComplemento().toUpperCase());
-		model.setComplementoCobranca(model.getComplementoCobranca().toUpperCase());
-		model.setComplementoEntrega(model.getComplementoEntrega().toUpperCase());
-		model.setContato(model.getContato().toUpperCase());
-		model.setEmail(model.getEmail().toUpperCase());
-		model.setEndereco(model.getEndereco().toUpperCase());
-		model.setEnderecoCobranca(model.getEnderecoCobranca().toUpperCase());
-		model.setEnderecoEntrega(model.getEnderecoEntrega().toUpperCase());
-		model.setNomeFantasia(model.getNomeFantasia().toUpperCase());
-		model.setObservacao01(model.getObservacao01().toUpperCase());
-		model.setObservacao02(model.getObservacao02().toUpperCase());
-		model.setPracaPagamento(model.getPracaPagamento().toUpperCase());
-		model.setRazao(model.getRazao().toUpperCase());
-		model.setSite(model.getSite().toUpperCase());
+		model.setApelido(maiusculas(model.getApelido()));
+		model.setBairro(maiusculas(model.getBairro()));
+		model.setBairroCobranca(maiusculas(model.getBairroCobranca()));
+		model.setBairroEntrega(maiusculas(model.getBairroEntrega()));
+		model.setCaixaPostal(maiusculas(model.getCaixaPostal()));
+		model.setComplemento(maiusculas(model.getComplemento()));
+		model.setComplementoCobranca(maiusculas(model.getComplementoCobranca()));
+		model.setComplementoEntrega(maiusculas(model.getComplementoEntrega()));
+		model.setContato(maiusculas(model.getContato()));
+		model.setEmail(maiusculas(model.getEmail()));
+		model.setEndereco(maiusculas(model.getEndereco()));
+		model.setEnderecoCobranca(maiusculas(model.getEnderecoCobranca()));
+		model.setEnderecoEntrega(maiusculas(model.getEnderecoEntrega()));
+		model.setNomeFantasia(maiusculas(model.getNomeFantasia()));
+		model.setObservacao01(maiusculas(model.getObservacao01()));
+		model.setObservacao02(maiusculas(model.getObservacao02()));
+		model.setPracaPagamento(maiusculas(model.getPracaPagamento()));
+		model.setRazao(maiusculas(model.getRazao()));
+		model.setSite(maiusculas(model.getSite()));
 		manager.merge(model);
+	}
+
+	private static String maiusculas(String texto) {
+		return texto == null ? null : texto.toUpperCase();
 	}
 
 	@Override

@@ -1,8 +1,9 @@
 package br.smart.smartrepresentante.repository;
 
+import java.io.Serializable;
 import java.util.List;
 
-public interface IRepository<T> {
+public interface IRepository<T> extends Serializable {
 
 	void salvarAtualizar(T model) throws RepositoryException;
 

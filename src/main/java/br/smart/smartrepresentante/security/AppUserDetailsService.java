@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import org.springframework.security.authentication.InternalAuthenticationServiceException;
 import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.authority.SimpleGrantedAuthority;
 import org.springframework.security.core.userdetails.UserDetails;
@@ -29,13 +30,17 @@ public class AppUserDetailsService implements UserDetailsService{
 			usuario = usuarioService.obterPorColaborador(usuario);
 		} catch (RepositoryException e) {
 			LogSmart.getInstance().fatal(this.getClass().getName(), e);
+			throw new InternalAuthenticationServiceException(e.getMessage(), e);
 		} catch (ServiceException e) {
 			LogSmart.getInstance().fatal(this.getClass().getName(), e);
+			throw new InternalAuthenticationServiceException(e.getMessage(), e);
 		}
 		
 		UsuarioSistema user = null;
 		if (usuario != null) {
 			user = new UsuarioSistema(usuario, getTipoUsuario(usuario));			
+		} else {
+			throw new UsernameNotFoundException("Usuário " + colaborador + " não encontrado.");
 		}
 				
 		return user;

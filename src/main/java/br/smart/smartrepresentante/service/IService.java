@@ -2,9 +2,10 @@ package br.smart.smartrepresentante.service;
 
 import br.smart.smartrepresentante.repository.RepositoryException;
 
+import java.io.Serializable;
 import java.util.List;
 
-public interface IService<T> {
+public interface IService<T> extends Serializable {
 	
 	void salvarAtualizar(T model) throws ServiceException, RepositoryException;
 

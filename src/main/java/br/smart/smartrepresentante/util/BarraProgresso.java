@@ -1,5 +1,6 @@
 package br.smart.smartrepresentante.util;
 
+import java.io.Serializable;
 import java.time.Duration;
 import java.time.Instant;
 
@@ -7,7 +8,9 @@ import java.time.Instant;
  * Tracks partial and overall progress as integer percentages, plus start and end times. Maximums
  * start at 1 so division works before they are set.
  */
-public class BarraProgresso {
+public class BarraProgresso implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private Integer parcial, geral, maxParcial, maxGeral;
 	private String acaoAtualParcial = "Progresso Atual";
@@ -24,14 +27,15 @@ public class BarraProgresso {
 	}	
 	
 	/**
-	 * fim must be set first, since Duration.between throws on null. Seconds are what remains after
-	 * whole minutes: 125 s gives "00:02:05".
+	 * fim must be set first, since Duration.between throws on null. Minutes and seconds are what
+	 * remains after whole hours and minutes: 3725 s gives "01:02:05".
 	 */
 	public String calculoTempoExecucao(){
 		Duration duracao = Duration.between(inicio, fim);
-		long minuto = duracao.toMinutes();
-		long segundo = duracao.getSeconds() - (minuto * 60);
-		return String.format("O processo levou 00:%02d:%02d",minuto,segundo);
+		long hora = duracao.toHours();
+		long minuto = duracao.toMinutes() - (hora * 60);
+		long segundo = duracao.getSeconds() - (duracao.toMinutes() * 60);
+		return String.format("O processo levou %02d:%02d:%02d",hora,minuto,segundo);
 	}
 
 	/**

@@ -102,7 +102,8 @@ public abstract class DiretorioSmart {
 	
 	
 	/**
-	 * Names match by prefix only, so any file starting with P_ or N_ plus the model is included.
+	 * Names match by prefix: any file starting with P_ or N_ plus the model and "_", so model "12"
+	 * leaves the files of model "123" out.
 	 * The order is P_ files, then N_ files, then P_ thumbnails. Within each group the order
 	 * follows listFiles, which is unspecified.
 	 */
@@ -112,13 +113,13 @@ public abstract class DiretorioSmart {
 		try {
 		File[] imagemNormal = new File(DiretorioSmart.diretorioGaleria).listFiles(new FilenameFilter() {
 			public boolean accept(File dir, String name) {
-				return name.startsWith("N_" + modelo);
+				return name.startsWith("N_" + modelo + "_");
 			}
 		});
 		
 		File[] imagemPadrao = new File(DiretorioSmart.diretorioGaleria).listFiles(new FilenameFilter() {
 			public boolean accept(File dir, String name) {
-				return name.startsWith("P_" + modelo);
+				return name.startsWith("P_" + modelo + "_");
 			}
 		});
 		
@@ -136,7 +137,7 @@ public abstract class DiretorioSmart {
 		if (comMiniaturas) {
 			File[] imagemMiniatura = new File(DiretorioSmart.diretorioThumbs).listFiles(new FilenameFilter() {
 				public boolean accept(File dir, String name) {
-					return name.startsWith("P_" + modelo);
+					return name.startsWith("P_" + modelo + "_");
 				}
 			});
 			

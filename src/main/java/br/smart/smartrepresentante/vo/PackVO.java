@@ -134,8 +134,8 @@ public class PackVO implements Serializable, Comparable<PackVO> {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
+		// Only modelo: equals ignores the pack when either codigo is 0.
 		result = prime * result + ((modelo == null) ? 0 : modelo.hashCode());
-		result = prime * result + ((pack == null) ? 0 : pack.hashCode());
 		return result;
 	}
 
@@ -163,13 +163,15 @@ public class PackVO implements Serializable, Comparable<PackVO> {
 
 	@Override
 	public int compareTo(PackVO another) {
-		// Orders by pack quantidade, ascending. It never returns 0: equal quantities give 1.
+		// Orders by pack quantidade, ascending. Equal quantities give 0.
 		if (this.getPack().getQuantidade().compareTo(
 				another.getPack().getQuantidade()) < 0) {
 			return -1;
-		} else {
+		} else if (this.getPack().getQuantidade().compareTo(
+				another.getPack().getQuantidade()) > 0) {
 			return 1;
 		}
+		return 0;
 
 	}
 

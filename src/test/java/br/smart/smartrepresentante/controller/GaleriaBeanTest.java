@@ -44,6 +44,8 @@ public class GaleriaBeanTest extends TesteWeb {
 		assertEquals(List.of("P_CAM2501_G", "N_CAM2501_1", "N_CAM2501_2"),
 				imagens("/produtos/GaleriaProduto.xhtml?contrato=12345678&modelo=CAM2501"));
 		assertContem("Sem galeria", abrir("/produtos/GaleriaProduto.xhtml?contrato=12345678&modelo=BON2507"));
+		// POL25's own photos, none of POL2502's
+		assertEquals(List.of("P_POL25_G", "N_POL25_1"), imagens("/produtos/GaleriaProduto.xhtml?contrato=12345678&modelo=POL25"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package br.smart.smartrepresentante.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import br.smart.smartrepresentante.TesteWeb;
 
@@ -31,6 +32,11 @@ public class HistoricoBeanTest extends TesteWeb {
 		detalhe = abrir(DETALHE);
 		assertEquals(200, status);
 		assertContem("primeiraCompra\"><", detalhe);
+
+		// a document the matriz does not know: its message, and no detail page
+		String desconhecido = consultar("J", "00000000000191");
+		assertContem("Cliente J 00000000000191 nao encontrado", desconhecido);
+		assertFalse(desconhecido.contains("detalheHistorico.xhtml"));
 	}
 
 	private String consultar(String tipo, String documento) throws Exception {

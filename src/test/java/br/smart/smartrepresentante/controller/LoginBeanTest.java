@@ -1,8 +1,11 @@
 package br.smart.smartrepresentante.controller;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import br.smart.smartrepresentante.TesteWeb;
+import br.smart.smartrepresentante.model.Usuario;
+import br.smart.smartrepresentante.util.webservice.UsuarioDataSnap;
 
 import org.junit.Test;
 
@@ -24,6 +27,12 @@ public class LoginBeanTest extends TesteWeb {
 		abrir("/Login.xhtml");
 		assertContem("Senha invalida!", postar("/Login.xhtml", "frmLogin", "frmLogin", "contrato", "1234/5678",
 				"j_username", "1", "j_password", "errada", "numeroSerie", "99", "btnEntrar", ""));
+		// and a user code it does not know, with no row
+		Usuario desconhecido = new Usuario();
+		desconhecido.getUsuarioId().setContrato(CONTRATO);
+		desconhecido.getUsuarioId().setCodigoColaborador(777);
+		desconhecido.setDispositivo(dispositivo);
+		assertEquals(Integer.valueOf(2), UsuarioDataSnap.getUsuarioDS(desconhecido, false).getErroSnap());
 		// pages behind login need an authenticated user
 		assertContem("j_username", abrir("/Principal.xhtml"));
 	}

@@ -5,10 +5,18 @@ import static org.junit.Assert.assertFalse;
 
 import br.smart.smartrepresentante.TesteWeb;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.enterprise.inject.spi.BeanManager;
+import javax.enterprise.inject.spi.CDI;
+import javax.enterprise.inject.spi.InjectionTarget;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +71,20 @@ public class ProdutosBeanTest extends TesteWeb {
 		assertFalse(letras.contains("<error>"));
 		assertEquals("[BER2505, BON2507, CAL2503, POL2502, SOC2508] 18", modelos(filtrar("grupo", "Escolha o grupo")));
 		assertEquals("[CAL2503, MOL2504, SOC2508] 7", modelos(filtrar("colecao", "2")));
+	}
+
+	/** The view as a restarted server restores it from the saved session. */
+	@Test
+	public void pesquisaSegueNaViewRestaurada() throws Exception {
+		BeanManager manager = CDI.current().getBeanManager();
+		InjectionTarget<ProdutosBean> alvo = manager.getInjectionTargetFactory(manager.createAnnotatedType(ProdutosBean.class))
+				.createInjectionTarget(null);
+		ProdutosBean bean = alvo.produce(manager.createCreationalContext(null));
+		alvo.inject(bean, manager.createCreationalContext(null));
+		ByteArrayOutputStream sessao = new ByteArrayOutputStream();
+		new ObjectOutputStream(sessao).writeObject(bean);
+		ProdutosBean restaurado = (ProdutosBean) new ObjectInputStream(new ByteArrayInputStream(sessao.toByteArray())).readObject();
+		assertEquals(3, restaurado.getListagemPautas().size());
 	}
 
 	@Test

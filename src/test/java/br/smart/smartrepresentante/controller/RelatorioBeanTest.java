@@ -3,8 +3,12 @@ package br.smart.smartrepresentante.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.smart.smartrepresentante.TesteWeb;
+import br.smart.smartrepresentante.util.webservice.dataSnap.ConsultarSNAP;
+
+import com.lanronia.javaandroid.DBXException;
 
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -32,6 +36,12 @@ public class RelatorioBeanTest extends TesteWeb {
 		String invertida = consultar(VENDAS, "frmVendas", data(0), data(200));
 		assertContem("Faturamento Inicial não pode ser maior que o Faturamento Final!", invertida);
 		assertEquals("no query for an inverted range", chamadas, chamadasMatriz());
+		try {
+			new ConsultarSNAP().consultarFaturamentoVenda(1, data(0), data(200));
+			fail("the matriz refuses the range");
+		} catch (DBXException e) {
+			assertEquals("Data inicial maior que a data final.", e.getMessage());
+		}
 
 		String consulta = consultar(VENDAS, "frmVendas", data(200), data(0));
 		assertContem("000101", consulta);

@@ -14,6 +14,7 @@ import br.smart.smartrepresentante.service.CategoriaFiscalService;
 import br.smart.smartrepresentante.service.FormaPagamentoService;
 import br.smart.smartrepresentante.service.PautaCondicaoService;
 import br.smart.smartrepresentante.service.PautaEntregaService;
+import br.smart.smartrepresentante.util.Diversos;
 import br.smart.smartrepresentante.vo.PautaEntregaVO;
 
 import javax.faces.convert.Converter;
@@ -55,6 +56,9 @@ public class ConvertersTest extends TesteBanco {
 		PautaCondicao condicao = bean(PautaCondicaoService.class).listaPorPauta(pauta).get(0);
 		assertSame(condicao, idaEVolta(new PautaCondicaoConverter(), condicao));
 		PautaEntregaVO entrega = bean(PautaEntregaService.class).listaPorPauta(pauta).get(0);
+		assertEquals(entrega, idaEVolta(new PautaEntregaConverter(), entrega));
+		// a delivery date as the order screen builds it, not as the database loads it
+		entrega.setPrazo(Diversos.StrToDate("15/01/2027"));
 		assertEquals(entrega, idaEVolta(new PautaEntregaConverter(), entrega));
 
 		recusa(new FormaPagamentoConverter(), "BOLETO");

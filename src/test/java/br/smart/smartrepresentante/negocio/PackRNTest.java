@@ -94,4 +94,15 @@ public class PackRNTest extends TesteBanco {
 		packRN.verificarPackDesconto(itens, selecao);
 		assertEquals(new BigDecimal("149.9000"), itens.get(0).getPrecoUnitario());
 	}
+
+	@Test
+	public void packsDoModeloIguaisEOrdenados() throws Exception {
+		List<PackVO> packs = bean(PautaProdutoPackService.class).listagemPackPautaModelo("CAM2501", 1);
+		PackVO modelo = new PackVO("CAM2501");
+		// a pack of code 0 stands for the model, as buscarConfiguracaoPorPautaModelo looks it up
+		assertEquals(modelo, packs.get(0));
+		assertEquals(modelo.hashCode(), packs.get(0).hashCode());
+		// two rows of the same pack have the same quantity
+		assertEquals(0, packs.get(0).compareTo(packs.get(1)));
+	}
 }

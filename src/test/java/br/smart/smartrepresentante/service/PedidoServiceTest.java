@@ -11,6 +11,8 @@ import br.smart.smartrepresentante.vo.PedidoVO;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.persistence.EntityManager;
+
 import org.junit.Test;
 
 public class PedidoServiceTest extends TesteBanco {
@@ -18,6 +20,21 @@ public class PedidoServiceTest extends TesteBanco {
 	private static List<String> situacoes(PedidoFiltro filtro) throws Exception {
 		filtro.identificarFiltros();
 		return bean(PedidoService.class).listaTabelaVO(filtro).stream().map(PedidoVO::getStatus).collect(Collectors.toList());
+	}
+
+	/** The origin an order is stored with is the one it is loaded with, as its send reads it. */
+	@Test
+	public void origemGravadaELida() throws Exception {
+		receber();
+		// status X: out of every list
+		int codigo = novoPedido("11222333000181", "X", "10/05/2001").getCodigo();
+		EntityManager manager = bean(EntityManager.class);
+		manager.clear();
+		manager.getTransaction().begin();
+		manager.find(Pedido.class, codigo).setOrigem(3);
+		manager.getTransaction().commit();
+		manager.clear();
+		assertEquals(Integer.valueOf(3), manager.find(Pedido.class, codigo).getOrigem());
 	}
 
 	@Test
@@ -39,9 +56,18 @@ public class PedidoServiceTest extends TesteBanco {
 			assertEquals(List.of("T"), situacoes(filtro));
 			filtro.setEmissaoFinal(Diversos.StrToDate("30/04/2001"));
 			assertEquals(List.of("T", "V"), situacoes(filtro));
+			// approved only
+			filtro.setDigitacao(false);
+			filtro.setAutorizado(false);
+			filtro.setPendente(false);
+			filtro.setTransmitido(false);
+			filtro.setFaturado(false);
+			filtro.setReprovado(false);
+			assertEquals(List.of("V"), situacoes(filtro));
 		} finally {
 			// out of every list: status X
 			filtro.setDocumentoFiltro(null);
+			filtro.setTransmitido(true);
 			filtro.setReprovado(true);
 			filtro.setEmissaoFinal(Diversos.StrToDate("30/04/2001"));
 			filtro.identificarFiltros();

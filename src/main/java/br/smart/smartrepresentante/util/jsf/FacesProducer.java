@@ -1,5 +1,7 @@
 package br.smart.smartrepresentante.util.jsf;
 
+import java.io.Serializable;
+
 import javax.enterprise.context.RequestScoped;
 import javax.enterprise.inject.Produces;
 import javax.faces.context.ExternalContext;
@@ -9,7 +11,9 @@ import javax.servlet.http.HttpServletResponse;
 /**
  * Makes the JSF context of the request injectable.
  */
-public class FacesProducer {
+public class FacesProducer implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	@Produces
 	@RequestScoped

@@ -45,10 +45,8 @@ public class ExecutorRelatorio {
 
 	public void enviarRelatorioEmail(JRDataSource jrDataSource) {
 
-		try {
-
-			InputStream relatorioStream = this.getClass()
-					.getResourceAsStream(this.caminhoRelatorio);
+		try (InputStream relatorioStream = this.getClass()
+					.getResourceAsStream(this.caminhoRelatorio)) {
 
 			JasperPrint jasperPrint = JasperFillManager.fillReport(
 					relatorioStream, parametros, jrDataSource);
@@ -57,16 +55,16 @@ public class ExecutorRelatorio {
 
 		} catch (JRException e) {
 			LogSmart.getInstance().fatal(getClass().getName(), e);
+		} catch (IOException e) {
+			LogSmart.getInstance().fatal(getClass().getName(), e);
 		}
 	}
 
 	
 	public void visualizarRelatorioBrowser(JRDataSource jrDataSource) {
 
-		try {
-
-			InputStream relatorioStream = this.getClass()
-					.getResourceAsStream(this.caminhoRelatorio);
+		try (InputStream relatorioStream = this.getClass()
+					.getResourceAsStream(this.caminhoRelatorio)) {
 
 			JasperPrint jasperPrint = JasperFillManager.fillReport(
 					relatorioStream, parametros, jrDataSource);

@@ -269,18 +269,21 @@ public abstract class ReceberMatrizDataSnap {
                         DiretorioSmart.excluirGaleria(modelo);
                         valorProgressBar++;
                         for (String link : galeria.getListaLinks()) {
-                            // Matching uses a substring test, so model "12" also matches links for
-                            // model "123". Since descFoto depends only on the model and the link
-                            // kind, several matching links of one kind write the same file, and
-                            // the last one wins.
-                            if (link.contains(modelo)) {
+                            // The names are P_<modelo>_..., so the "_" keeps model "12" from
+                            // matching the links of model "123". Since descFoto depends only on the
+                            // model and the link kind, several matching links of one kind write
+                            // the same file, and the last one wins.
+                            if (link.contains("P_" + modelo + "_")) {
                                 String descFoto = "";
                                 File fileDel = null;
                                 BufferedImage image = ImageIO.read(new URL(link));
 
                                 // "_G_" links go to the gallery directory. Every other match goes
-                                // to thumbs; for model "123" that file is P_123_T.jpg.
-                                if (link.contains("_G_")) {
+                                // to thumbs; for model "123" that file is P_123_T.jpg. A link that
+                                // is no image is only logged.
+                                if (image == null) {
+                                    LogSmart.getInstance().error("Foto invalida --> " + link);
+                                } else if (link.contains("_G_")) {
                                     descFoto = "P_" + modelo + "_G.jpg";
                                     fileDel = new File(DiretorioSmart.diretorioGaleria + descFoto);
                                     if (fileDel.exists())

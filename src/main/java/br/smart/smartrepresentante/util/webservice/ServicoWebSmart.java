@@ -60,6 +60,9 @@ public abstract class ServicoWebSmart {
             LogSmart.getInstance().fatal("getCaminhoApp()", e);
         } catch (IOException e) {
             LogSmart.getInstance().fatal("getCaminhoApp()", e);
+        } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
+            // A 200 answer without one of the tags, or with a port that is no number.
+            LogSmart.getInstance().fatal("getCaminhoApp()", e);
         }
         // Default result: situacao "A", an empty path and port 0.
         return new Azure("A", "", Integer.valueOf(0));

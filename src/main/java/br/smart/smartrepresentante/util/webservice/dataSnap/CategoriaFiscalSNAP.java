@@ -39,7 +39,7 @@ public class CategoriaFiscalSNAP extends SNAP<CategoriaFiscal> {
                 // the result.
                 barraProgresso.setMaxParcial((int) reader.returnValue.asJSONObject().getJSONArray("CGF_COD").size());
             }
-            while (reader.returnValue.next()) {
+            while (reader != null && reader.returnValue.next()) {
                 valorProgressBar++;
                 categoriaFiscal = new CategoriaFiscal();
                 categoriaFiscal.setCodigo(reader.returnValue.getValue("CGF_COD").GetAsString());
@@ -61,8 +61,10 @@ public class CategoriaFiscalSNAP extends SNAP<CategoriaFiscal> {
             throw new DBXException("Sem comunicação com a Fábrica");
         } catch (TransactionalException e) {
             LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
+            throw new DBXException("DAO: " + e.getMessage());
         } catch (PersistenceException e) {
             LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
+            throw new DBXException("DAO: " + e.getMessage());
         } catch (RepositoryException e) {
             LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
             throw new DBXException("DAO: " + e.getMessage());

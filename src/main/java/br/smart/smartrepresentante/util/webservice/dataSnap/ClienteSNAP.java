@@ -27,9 +27,8 @@ public class ClienteSNAP extends SNAP<Cliente> {
 
     /**
      * Imports clients changed since ultimaAtualizacao and tracks the highest COL_UAC among the
-     * saved rows. The finally block then stores that marker through controleUac. Because this
-     * happens even when the loop fails partway, the rows saved before the failure still advance
-     * the marker.
+     * saved rows. That marker is stored through controleUac only when every row was saved, so a
+     * row that failed is fetched again by the next sync.
      */
     @Override
     public void inserirAtualizar(int codigoRepresentante, int ultimaAtualizacao, int dispositivo) throws DBXException {
@@ -54,7 +53,7 @@ public class ClienteSNAP extends SNAP<Cliente> {
                 }
 
             }
-            while (response.returnValue.next()) {
+            while (response != null && response.returnValue.next()) {
                 valorProgressBar++;
                 importou = true;
                 cli = new Cliente();
@@ -130,6 +129,10 @@ public class ClienteSNAP extends SNAP<Cliente> {
                     + "\t\t\t\t\tfrom cliente "
                     + "\t\t\t\t\tleft join municipio on mun_cod = cli_mun "
                     + "\t\t\t\t\twhere mun_sit = 'I' )  and cli_sit = 'A' ");
+            if (importou) {
+                importou = false;
+                controleUac(atualizacaoRestFul, ultimaAtualizacao, codigoRepresentante, dispositivo);
+            }
         } catch (DBXException e) {
             LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
             if (reader != null && reader.Erro.length() > 0) {
@@ -143,13 +146,8 @@ public class ClienteSNAP extends SNAP<Cliente> {
             LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
             throw new DBXException(e.getMessage());
         } finally {
-            // Runs on success and before every rethrown exception propagates. importou is true as
-            // soon as one row has been read.
+            // Runs on success and before every rethrown exception propagates.
             barraProgresso.setParcial(0);
-            if (importou) {
-                importou = false;
-                controleUac(atualizacaoRestFul, ultimaAtualizacao, codigoRepresentante, dispositivo);
-            }
         }
     }
 

@@ -45,7 +45,7 @@ public class ColecaoSNAP extends SNAP<Colecao> {
                 }
 
             }
-            while (reader.returnValue.next()) {
+            while (reader != null && reader.returnValue.next()) {
                 valorProgressBar++;
                 // Rows with CLO_COD 0 or less are skipped but still counted, so the bar jumps. For
                 // example, codes 3, 0, 7 set progress to 1, then 3.

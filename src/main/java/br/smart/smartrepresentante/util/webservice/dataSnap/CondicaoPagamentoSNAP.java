@@ -64,7 +64,7 @@ public class CondicaoPagamentoSNAP extends SNAP<CondicaoPagamento> {
 				throw new NullPointerException("Matriz não informou as Condições de Pagamento.");
 			}
 		}
-			while (reader.returnValue.next()) {
+			while (reader != null && reader.returnValue.next()) {
 				valorProgressBar++;
 				condicaoPagamento = new CondicaoPagamento();
 				pautaCondicao = new PautaCondicao();

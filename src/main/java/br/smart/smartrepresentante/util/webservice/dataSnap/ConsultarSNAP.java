@@ -58,9 +58,9 @@ public class ConsultarSNAP extends  SNAP<ConsultarDataSource>
         
         try
         {
-            // If this call throws, the catch only logs it and reader stays null. The finally block
-            // then throws a new DBXException with a fixed message, so callers see a connection
-            // error rather than the original cause.
+            // If this call throws, reader stays null. The finally block then throws a new
+            // DBXException with a fixed message in place of the one the catch rethrows, so callers
+            // see a connection error rather than the original cause.
             reader = (this.dsProxy.GetHistoricoCliente(representante, tipo, documento));
 
             while (reader != null && reader.returnValue.next())
@@ -117,6 +117,8 @@ public class ConsultarSNAP extends  SNAP<ConsultarDataSource>
             LogSmart.getInstance().info(ConsultarSNAP.class.getSimpleName());
             
             LogSmart.getInstance().fatal("ConsutlarSNAP ", e);
+            // A row that fails to be read fails the query, unless finally throws first.
+            throw e;
         }
         finally
         {
@@ -124,11 +126,12 @@ public class ConsultarSNAP extends  SNAP<ConsultarDataSource>
             // this exception the one the caller gets.
             if (reader != null)
             {
-                // A server error message is only logged here. The partly filled data source is
-                // still returned.
+                // A server error message fails the query with that message.
                 if (!Strings.isNullOrEmpty(reader.Erro))
                 {
                     LogSmart.getInstance().error(reader.Erro);
+                    
+                    throw new DBXException(reader.Erro);
                 }
             }
             else
@@ -203,6 +206,7 @@ public class ConsultarSNAP extends  SNAP<ConsultarDataSource>
             LogSmart.getInstance().info(ConsultarSNAP.class.getSimpleName());
             
             LogSmart.getInstance().fatal("ConsutlarSNAP ", e);
+            throw e;
         }
         finally
         {
@@ -211,6 +215,8 @@ public class ConsultarSNAP extends  SNAP<ConsultarDataSource>
                 if (!Strings.isNullOrEmpty(reader.Erro))
                 {
                     LogSmart.getInstance().error(reader.Erro);
+                    
+                    throw new DBXException(reader.Erro);
                 }
             }
             else
@@ -328,9 +334,8 @@ public class ConsultarSNAP extends  SNAP<ConsultarDataSource>
         }
         finally
         {
-            // Only this method turns a non-empty server error into an exception. The rows already
-            // read are discarded, and the caller gets a DBXException carrying the server's
-            // message.
+            // A non-empty server error becomes an exception. The rows already read are discarded,
+            // and the caller gets a DBXException carrying the server's message.
             if (reader != null)
             {
                 if (!Strings.isNullOrEmpty(reader.Erro))

@@ -46,7 +46,7 @@ public class CorSNAP extends SNAP<Cor> {
 				}
 			}
 
-			while (reader.returnValue.next()) {
+			while (reader != null && reader.returnValue.next()) {
 				valorProgressBar++;
 				cor = new Cor();
 				cor.setCodigo(reader.returnValue.getValue("COR_COD").GetAsInt32());

@@ -132,19 +132,24 @@ public class EnvioPedidoSNAP extends SNAP<Pedido> {
 				throw new DBXException("Sem comunicação com a Fábrica");
 			}
 		} catch (TransactionalException e) {
-			// These exceptions are only logged here. The finally block below may still throw.
+			// These exceptions are rethrown as DBXException. The finally block below may still
+			// replace them.
 			LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
+			throw new DBXException("DAO: " + e.getMessage());
 		} catch (PersistenceException e) {
 			LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
+			throw new DBXException("DAO: " + e.getMessage());
 		} catch (RepositoryException dao) {
 			LogSmart.getInstance().fatal(getClass().getSimpleName(), dao);
+			throw new DBXException("DAO: " + dao.getMessage());
 		} catch (ServiceException sr) {
 			LogSmart.getInstance().fatal(getClass().getSimpleName(), sr);
+			throw new DBXException("Service: " + sr.getMessage());
 		} finally {
 			// envio holds the reply to the latest order sent, so this throws only when no order
-			// got a reply. An exception thrown from finally replaces any exception already on its
-			// way out of the catch blocks.
-			if (envio == null && !pedidoList.isEmpty()) {
+			// got a reply; pedidoList is null when the listing itself failed. An exception thrown
+			// from finally replaces any exception already on its way out of the catch blocks.
+			if (envio == null && pedidoList != null && !pedidoList.isEmpty()) {
 				throw new DBXException("Sem comunicação com a Fábrica");
 			}
 		}

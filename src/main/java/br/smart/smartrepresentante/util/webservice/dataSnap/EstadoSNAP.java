@@ -101,12 +101,13 @@ public class EstadoSNAP extends SNAP<Estado>
         } catch (DBXException e)
         {
             LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
-            // Only a failure before reader is assigned becomes a new exception. Once reader
-            // exists, the DBXException is logged and the method returns normally.
+            // A failure before reader is assigned becomes the no-communication message. Once
+            // reader exists, the DBXException itself is rethrown.
             if (reader == null)
             {
                 throw new DBXException("Sem comunicação com a Fábrica");
             }
+            throw e;
         }
         catch (ServiceException e)
         {

@@ -64,7 +64,7 @@ public class FormaPagamentoSNAP extends SNAP<FormaPagamento>
                 }
             }
 
-            while (reader.returnValue.next())
+            while (reader != null && reader.returnValue.next())
             {
                 valorProgressBar++;
                 formaPagamento = new FormaPagamento();
@@ -90,10 +90,12 @@ public class FormaPagamentoSNAP extends SNAP<FormaPagamento>
         catch (TransactionalException e)
         {
             LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
+            throw new DBXException("DAO: " + e.getMessage());
         }
         catch (PersistenceException e)
         {
             LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
+            throw new DBXException("DAO: " + e.getMessage());
         }
         catch (RepositoryException e)
         {

@@ -46,7 +46,7 @@ public class GradeSNAP extends SNAP<Grade>
                 barraProgresso.setMaxParcial((int) reader.returnValue.asJSONObject().getJSONArray("GRD_COD").size());
             }
 
-            while (reader.returnValue.next())
+            while (reader != null && reader.returnValue.next())
             {
                 valorProgressBar++;
                 grade = new Grade();

@@ -57,7 +57,7 @@ public class GrupoSNAP extends SNAP<Grupo>
                 }
             }
 
-            while (reader.returnValue.next())
+            while (reader != null && reader.returnValue.next())
             {
                 valorProgressBar++;
                 // Rows with a code of zero or less are skipped. The counter still advances for

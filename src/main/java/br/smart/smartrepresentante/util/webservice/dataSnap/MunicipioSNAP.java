@@ -49,7 +49,7 @@ public class MunicipioSNAP extends SNAP<Municipio>
                 barraProgresso.setMaxParcial((int) reader.returnValue.asJSONObject().getJSONArray("MUN_COD").size());
             }
 
-            while (reader.returnValue.next())
+            while (reader != null && reader.returnValue.next())
             {
                 valorProgressBar++;
                 mun = new Municipio();
@@ -85,10 +85,12 @@ public class MunicipioSNAP extends SNAP<Municipio>
         catch (TransactionalException e)
         {
             LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
+            throw new DBXException("Repository: " + e.getMessage());
         }
         catch (PersistenceException e)
         {
             LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
+            throw new DBXException("Repository: " + e.getMessage());
         }
         catch (ServiceException e)
         {

@@ -56,7 +56,7 @@ public class PackSNAP extends SNAP<Pack>
                 }
             }
 
-            while (reader.returnValue.next())
+            while (reader != null && reader.returnValue.next())
             {
                 valorProgressBar++;
                 // Rows with a code of zero or less are skipped, but they still advance the

@@ -56,7 +56,7 @@ public class PautaEntregaSNAP extends SNAP<PautaEntrega> {
 					barraProgresso.setMaxParcial(1);
 				}
 			}
-			while (reader.returnValue.next()) {
+			while (reader != null && reader.returnValue.next()) {
 				valorProgressBar++;
 				ptaLimDes = new PautaEntrega();
 				pauta = new Pauta();

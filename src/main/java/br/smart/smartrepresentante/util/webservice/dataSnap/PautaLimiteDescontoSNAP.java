@@ -54,7 +54,7 @@ public class PautaLimiteDescontoSNAP extends SNAP<PautaLimiteDesconto> {
 				}
 
 			}
-			while (reader.returnValue.next()) {
+			while (reader != null && reader.returnValue.next()) {
 				valorProgressBar++;
 				ptaLimDes = new PautaLimiteDesconto();
 				pauta = new Pauta();

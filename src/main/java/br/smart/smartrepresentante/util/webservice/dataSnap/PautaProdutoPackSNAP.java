@@ -89,10 +89,9 @@ public class PautaProdutoPackSNAP extends SNAP<PautaProdutoPack> {
 				}
 
 			}
-			while (reader.returnValue.next()) {
+			while (reader != null && reader.returnValue.next()) {
 				valorProgressBar++;
-				// Once any row has been read, the finally block calls controlePak even when a
-				// later row fails.
+				// Once any row has been read, controlePak runs after the loop.
 				importou = true ;
 				pautaProdutoPack = new PautaProdutoPack();				
 				pautaProdutoPack.getId().setChavePauta(reader.returnValue.getValue("PPP_PAT").GetAsInt32());
@@ -117,6 +116,12 @@ public class PautaProdutoPackSNAP extends SNAP<PautaProdutoPack> {
 				}
 			}
 			barraProgresso.setParcial(0);
+			// The marker moves only when every row was saved, so a row that failed is fetched
+			// again by the next sync.
+			if (importou) {				
+				importou = false;				
+				controlePak(atualizacaoRestFul, ultimaAtualizacao ,	codigoRepresentante, dispositivo);
+			}
 		} catch (DBXException e) {
 			LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
 			if (reader != null && reader.Erro.length() > 0) {
@@ -125,8 +130,10 @@ public class PautaProdutoPackSNAP extends SNAP<PautaProdutoPack> {
 			throw new DBXException("Sem comunicação com a Fábrica");
 		} catch (TransactionalException e) {
 			LogSmart.getInstance().fatal(getClass().getSimpleName(), e);			
+			throw new DBXException("DAO: " + e.getMessage());
 		} catch (PersistenceException e) {
 			LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
+			throw new DBXException("DAO: " + e.getMessage());
 		} catch (RepositoryException e) {
 			LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
 			throw new DBXException("DAO: " + e.getMessage());
@@ -135,10 +142,6 @@ public class PautaProdutoPackSNAP extends SNAP<PautaProdutoPack> {
 			throw new DBXException("Service: " + e.getMessage());
 		} finally {
 			barraProgresso.setParcial(0);			
-			if (importou) {				
-				importou = false;				
-				controlePak(atualizacaoRestFul, ultimaAtualizacao ,	codigoRepresentante, dispositivo);
-			}
 		}
 	}
 }

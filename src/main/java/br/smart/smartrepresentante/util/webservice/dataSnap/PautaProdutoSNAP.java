@@ -47,7 +47,7 @@ public class PautaProdutoSNAP extends SNAP<PautaProdutoTamanho> {
 					barraProgresso.setMaxParcial(1);
 				}
 			}
-			while (reader.returnValue.next()) {
+			while (reader != null && reader.returnValue.next()) {
 				valorProgressBar ++;
 				pautaProdutoTamanho = new PautaProdutoTamanho();				
 				pautaProdutoTamanho.getId().setChavePauta(reader.returnValue.getValue("PPT_PAT").GetAsInt32());

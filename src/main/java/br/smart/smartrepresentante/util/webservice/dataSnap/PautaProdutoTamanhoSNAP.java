@@ -62,7 +62,7 @@ public class PautaProdutoTamanhoSNAP extends SNAP<PautaProdutoTamanho>{
 			
 			// Each row advances the counter by one, so after three rows the bar shows 3 against
 			// the maximum.
-			while (reader.returnValue.next()) {
+			while (reader != null && reader.returnValue.next()) {
 				valorProgressBar++;
 				pautaProdutoTamanho = new PautaProdutoTamanho();
 				pautaProdutoTamanho.getId().setChavePauta(reader.returnValue.getValue("PPT_PAT").GetAsInt32());
@@ -93,12 +93,13 @@ public class PautaProdutoTamanhoSNAP extends SNAP<PautaProdutoTamanho>{
 				throw new DBXException("Sem comunicação com a Fábrica");
 			}
 		} catch (TransactionalException e) {
-			// Transactional and persistence failures are only logged, and the method returns
-			// normally. Repository and service failures are rethrown as DBXException with a "DAO:
-			// " or "Service: " prefix.
+			// Transactional, persistence and repository failures are rethrown as DBXException
+			// with a "DAO: " prefix, service failures with "Service: ".
 			LogSmart.getInstance().fatal(this.getClass().getSimpleName(), e);
+			throw new DBXException("DAO: " + e.getMessage());
 		} catch (PersistenceException e) {
 			LogSmart.getInstance().fatal(this.getClass().getSimpleName(), e);
+			throw new DBXException("DAO: " + e.getMessage());
 		} catch (RepositoryException e) {
 			LogSmart.getInstance().fatal(this.getClass().getSimpleName(), e);
 			throw new DBXException("DAO: " + e.getMessage());

@@ -68,7 +68,7 @@ public class PautaSNAP extends SNAP<Pauta>{
 				// result.
 				barraProgresso.setMaxParcial((int) reader.returnValue.asJSONObject().getJSONArray("EPT_PAT").size());
 			}
-			while (reader.returnValue.next()) {
+			while (reader != null && reader.returnValue.next()) {
 				valorProgressBar++;
 				pauta = new Pauta();
 				pauta.setCodigo(reader.returnValue.getValue("EPT_PAT").GetAsInt32());
@@ -97,8 +97,10 @@ public class PautaSNAP extends SNAP<Pauta>{
 			}
 		} catch (TransactionalException e) {
 			LogSmart.getInstance().fatal(this.getClass().getSimpleName(), e);
+			throw new DBXException("DAO: " + e.getMessage());
 		} catch (PersistenceException e) {
 			LogSmart.getInstance().fatal(this.getClass().getSimpleName(), e);
+			throw new DBXException("DAO: " + e.getMessage());
 		} catch (RepositoryException de) {
 			LogSmart.getInstance().fatal(this.getClass().getSimpleName(), de);
 			throw new DBXException("DAO: " + de.getMessage());

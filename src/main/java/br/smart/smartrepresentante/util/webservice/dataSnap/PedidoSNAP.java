@@ -60,7 +60,7 @@ public class PedidoSNAP extends SNAP<Pedido>{
 					barraProgresso.setMaxParcial(1);
 				}
 			}
-			while (reader.returnValue.next()) {
+			while (reader != null && reader.returnValue.next()) {
 				valorProgressBar++;
 				importou = true;
 				ped = new Pedido();
@@ -96,6 +96,11 @@ public class PedidoSNAP extends SNAP<Pedido>{
 					atualizacaoRestFul = param;
 				}
 			}
+			// Grava a maior data no controle (uam) da base local, somente se todos os pedidos
+			// foram atualizados.
+			if (importou){
+				controleUam(atualizacaoRestFul, ultimaAtualizacao, codigoRepresentante, dispositivo);
+			}
 		} catch (DBXException e) {
 			LogSmart.getInstance().fatal(this.getClass().getSimpleName(), e);
 			if (reader != null && reader.Erro.length() > 0) {
@@ -105,8 +110,10 @@ public class PedidoSNAP extends SNAP<Pedido>{
 			}
 		} catch (TransactionalException e) {
 			LogSmart.getInstance().fatal(this.getClass().getSimpleName(), e);
+			throw new DBXException(e.getMessage());
 		} catch (PersistenceException e) {
 			LogSmart.getInstance().fatal(this.getClass().getSimpleName(), e);
+			throw new DBXException(e.getMessage());
 		} catch (RepositoryException e) {
 			LogSmart.getInstance().fatal(this.getClass().getSimpleName(), e);
 			throw new DBXException(e.getMessage());
@@ -114,13 +121,7 @@ public class PedidoSNAP extends SNAP<Pedido>{
 			LogSmart.getInstance().fatal(this.getClass().getSimpleName(), e);
 			throw new DBXException(e.getMessage());
 		}finally{
-			// The finally block runs after failures too. Rows already applied before an exception
-			// still advance the marker.
 			barraProgresso.setParcial(0);
-			// Grava a maior data no controle (uam) da base local.
-			if (importou){
-				controleUam(atualizacaoRestFul, ultimaAtualizacao, codigoRepresentante, dispositivo);
-			}
 		}
 	}
 

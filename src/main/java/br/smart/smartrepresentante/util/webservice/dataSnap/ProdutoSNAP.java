@@ -49,7 +49,7 @@ public class ProdutoSNAP extends SNAP<Produto> {
 	/**
 	 * Saves every product changed since ultimaAtualizacao and returns the highest PRO_UAT among
 	 * the saved rows, or 0 if no row was read. Each product's modelo is added to modelosMapa with
-	 * "P_" unless the key is already there. controleUap runs even when this method throws.
+	 * "P_" unless the key is already there. controleUap runs only when every row was saved.
 	 */
 	public Integer inserirAtualizar(int codigoRepresentante, int ultimaAtualizacao, Map<String, String> modelosMapa, int dispositivo)
 			throws DBXException {
@@ -73,7 +73,7 @@ public class ProdutoSNAP extends SNAP<Produto> {
 					barraProgresso.setMaxParcial(1);
 				}
 			}
-			while (reader.returnValue.next()) {
+			while (reader != null && reader.returnValue.next()) {
 				valorProgressBar++;
 				// New objects are built for every row, so entities already passed to
 				// salvarAtualizar are never changed by later rows.
@@ -183,6 +183,8 @@ public class ProdutoSNAP extends SNAP<Produto> {
 			
 			// The partial bar returns to 0 only when every row was read without an exception.
 			barraProgresso.setParcial(0);
+			// Only when every row was saved, so a row that failed is fetched again by the next sync.
+			controleUap(atualizacaoRestFul, ultimaAtualizacao, codigoRepresentante, dispositivo);
 		} catch (DBXException e) {
 			LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
 			// Error text sent by the server in Erro is preferred over the generic message.
@@ -195,19 +197,14 @@ public class ProdutoSNAP extends SNAP<Produto> {
 		} catch (ServiceException e) {
 			LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
 			throw new DBXException("Service : " + e.getMessage());
-		}finally{
-			// Runs on failure too, so rows already saved keep their mark. For example, with
-			// ultimaAtualizacao 100, rows at 120 and 130 saved and the third failing, 130 is
-			// stored.
-			controleUap(atualizacaoRestFul, ultimaAtualizacao, codigoRepresentante, dispositivo);
 		}
 		return atualizacaoRestFul;
 	}
 
 	// Stores the newest product update mark locally and on the server when it is ahead of the local one
 	private void controleUap(int restful, int bdLocal, int representante, int dispositivo){ 
-		// Every failure is logged and swallowed here, so an exception thrown from the finally
-		// block never replaces the one inierAtualizar is already throwing.
+		// Every failure is logged and swallowed here, so a failure to store the mark does not undo
+		// an import that succeeded.
 		try {
 			// The mark is only written when it moves forward. A result of 0 from an empty fetch
 			// never overwrites the stored value. The local update runs first, so if it fails the
@@ -239,9 +236,8 @@ public class ProdutoSNAP extends SNAP<Produto> {
 	}
 
 	/**
-	 * Overwrites the 14 stock quantities of each product sent for the representative.
-	 * TransactionalException and PersistenceException are only logged, so the method returns
-	 * normally with the rows before the failure already applied.
+	 * Overwrites the 14 stock quantities of each product sent for the representative. Any failure
+	 * is rethrown as DBXException, with the rows before it already applied.
 	 */
 	public void buscaEstoquePorRepresentante(int representante)
 			throws DBXException {
@@ -304,8 +300,10 @@ public class ProdutoSNAP extends SNAP<Produto> {
 			throw new DBXException(sql.getMessage());
 		}catch (TransactionalException e) {
 			LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
+			throw new DBXException(e.getMessage());
 		}catch (PersistenceException e) {
 			LogSmart.getInstance().fatal(getClass().getSimpleName(), e);
+			throw new DBXException(e.getMessage());
 		}catch (DBXException sync) {
 			LogSmart.getInstance().fatal(getClass().getSimpleName(), sync);
 			throw new DBXException("Não foi possível localizar Matriz!");

@@ -50,7 +50,7 @@ public class SubGrupoSNAP extends SNAP<SubGrupo> {
 					barraProgresso.setMaxParcial(1);
 				}
 			}
-			while (reader.returnValue.next()) {
+			while (reader != null && reader.returnValue.next()) {
 				// The count increases before the filter, so skipped rows still move the bar. The
 				// bar therefore ends at the full row count.
 				valorProgressBar++;

@@ -18,8 +18,8 @@ public class UsuarioSNAP extends SNAP<Usuario>
     /**
      * Calls GetUsuario and copies the returned row into a new Usuario. Synchronized, so concurrent
      * calls on the same instance run one at a time. On a communication failure it throws;
-     * otherwise it always returns a Usuario, which keeps its default values when no row comes
-     * back.
+     * otherwise it always returns a Usuario, which keeps its default values, but for the server's
+     * error, when no row comes back.
      */
     public synchronized Usuario buscaUsuarioSNAP(String contrato, int codigoRepresentante, String senha, boolean registrar, String serie) throws DBXException
     {
@@ -67,14 +67,12 @@ public class UsuarioSNAP extends SNAP<Usuario>
                 // below does not handle. With no rows this stays 0 and the version check below is
                 // skipped.
                 retornoVersaoServidor = Integer.valueOf(retorno.returnValue.getValue("VERSAO").GetAsString());
-                
-                // The server error is only copied when at least one row arrives, since this check
-                // sits inside the loop.
-                if (retorno.CodErro > 0)
-                {
-                    user_snap.setErroSnap(retorno.CodErro);
-                    user_snap.setDescricaoErroSnap(retorno.Erro);
-                }
+            }
+            // The server error is copied whether or not a row arrived.
+            if (retorno.CodErro > 0)
+            {
+                user_snap.setErroSnap(retorno.CodErro);
+                user_snap.setDescricaoErroSnap(retorno.Erro);
             }
         } catch (DBXException e)
         {
