@@ -275,8 +275,8 @@ public class Pedido implements Serializable{
 		return percentualDescontoAdicional;
 	}
 	public void setPercentualDescontoAdicional(
-			BigDecimal percentualDescontoAdiconal) {
-		this.percentualDescontoAdicional = percentualDescontoAdiconal;
+			BigDecimal percentualDescontoAdicional) {
+		this.percentualDescontoAdicional = percentualDescontoAdicional;
 	}
 	
 	@Column(name="ped_dad", nullable=false, precision=14, scale=2)

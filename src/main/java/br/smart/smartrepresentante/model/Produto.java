@@ -461,11 +461,8 @@ public class Produto implements Serializable {
 		return grupo;
 	}
 	
-	/**
-	 * The parameter name differs from the field, but it is the same plain assignment.
-	 */
-	public void setGrupo(Grupo gr){
-		this.grupo = gr;
+	public void setGrupo(Grupo grupo){
+		this.grupo = grupo;
 	}
 
 	@Column(name = "PRO_SGR", nullable = true)
@@ -473,8 +470,8 @@ public class Produto implements Serializable {
 		return subGrupo;
 	}
 
-	public void setSubGrupo(Integer sg){
-		this.subGrupo = sg;
+	public void setSubGrupo(Integer subGrupo){
+		this.subGrupo = subGrupo;
 	}
 	/**
 	 * Hash and equality use only codigo, codigoComposto and modelo. Example: codigo=1, others null

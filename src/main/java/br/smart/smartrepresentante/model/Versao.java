@@ -1,6 +1,7 @@
 package br.smart.smartrepresentante.model;
 
 import br.smart.smartrepresentante.util.Diversos;
+import br.smart.smartrepresentante.util.webservice.ServicoDataSnap;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -29,7 +30,7 @@ public class Versao implements Serializable
 	/**
 	 * The formatted result must fit the length 9 column ver_sis.
 	 */
-	private String versaoSistema = Diversos.formatarVersao("2201001");
+	private String versaoSistema = Diversos.formatarVersao(ServicoDataSnap.versaoJavaEE);
 	private String descricao;
 	/**
 	 * Defaults to creation time. The DATE mapping drops the time of day when the row is saved.

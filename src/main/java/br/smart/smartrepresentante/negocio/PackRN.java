@@ -321,7 +321,7 @@ public class PackRN {
 			// Each reached pack adds its message once, so the manual path does not repeat it.
 			if (total.getQuantidadeCompra().compareTo(total.getPack().getQuantidade()) >= 0) {
 				list.add(total.getPack().getCodigo());
-				String alcancado = "Pack: " + total.getPack().getDescricao() + " Quantidade: " + total.getPack().getQuantidade() + " foi alcan\u00e7ado.";
+				String alcancado = "Pack: " + total.getPack().getDescricao() + " Quantidade: " + total.getPack().getQuantidade() + " foi alcançado.";
 				if (!this.mensagem.contains(alcancado)) this.mensagem.add(alcancado);
 			}
 		}

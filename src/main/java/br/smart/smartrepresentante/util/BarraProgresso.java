@@ -43,8 +43,7 @@ public class BarraProgresso implements Serializable {
 	 * table from the matriz) gives 0.
 	 */
 	private Integer calculoProgressoParcial(Integer vlr) {
-		int calc = this.maxParcial == 0 ? 0 : (vlr * 100) / this.maxParcial;
-		return calc;
+		return this.maxParcial == 0 ? 0 : (vlr * 100) / this.maxParcial;
 	}
 
 	/**

@@ -210,9 +210,7 @@ public class GradeVO implements Serializable{
         // Runs first so the sum below never unboxes a null.
         acaoCopiarColarUsuario();
 
-        int totQtd = totalizarQuantidadeInformada();
-
-        return totQtd > 0;
+        return totalizarQuantidadeInformada() > 0;
     }
     
     /**
@@ -223,9 +221,7 @@ public class GradeVO implements Serializable{
 
         acaoCopiarColarUsuario();
 
-        int totQtd = totalizarQuantidadeInformada();
-
-        return totQtd;
+        return totalizarQuantidadeInformada();
     }
     
     /**
@@ -274,15 +270,13 @@ public class GradeVO implements Serializable{
      * that none of them is null when unboxed.
      */
     private int totalizarQuantidadeInformada() {
-        int totQtd = gradeQuantidadeInformada01 + gradeQuantidadeInformada02
+        return gradeQuantidadeInformada01 + gradeQuantidadeInformada02
                 + gradeQuantidadeInformada03 + gradeQuantidadeInformada04
                 + gradeQuantidadeInformada05 + gradeQuantidadeInformada06
                 + gradeQuantidadeInformada07 + gradeQuantidadeInformada08
                 + gradeQuantidadeInformada09 + gradeQuantidadeInformada10
                 + gradeQuantidadeInformada11 + gradeQuantidadeInformada12
                 + gradeQuantidadeInformada13 + gradeQuantidadeInformada14;
-        
-        return totQtd;
     }
 
     /**
@@ -888,7 +882,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada01(Integer gradeQuantidadeInformada01) {
-        this.gradeQuantidadeInformada01 = 0;
         this.gradeQuantidadeInformada01 = gradeQuantidadeInformada01;
     }
 
@@ -897,7 +890,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada02(Integer gradeQuantidadeInformada02) {
-        this.gradeQuantidadeInformada02 = 0;
         this.gradeQuantidadeInformada02 = gradeQuantidadeInformada02;
     }
 
@@ -906,7 +898,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada03(Integer gradeQuantidadeInformada03) {
-        this.gradeQuantidadeInformada03 = 0;
         this.gradeQuantidadeInformada03 = gradeQuantidadeInformada03;
     }
 
@@ -915,7 +906,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada04(Integer gradeQuantidadeInformada04) {
-        this.gradeQuantidadeInformada04 = 0;
         this.gradeQuantidadeInformada04 = gradeQuantidadeInformada04;
     }
 
@@ -924,7 +914,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada05(Integer gradeQuantidadeInformada05) {
-        this.gradeQuantidadeInformada05 = 0;
         this.gradeQuantidadeInformada05 = gradeQuantidadeInformada05;
     }
 
@@ -933,7 +922,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada06(Integer gradeQuantidadeInformada06) {
-        this.gradeQuantidadeInformada06 = 0;
         this.gradeQuantidadeInformada06 = gradeQuantidadeInformada06;
     }
 
@@ -942,7 +930,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada07(Integer gradeQuantidadeInformada07) {
-        this.gradeQuantidadeInformada07 = 0;
         this.gradeQuantidadeInformada07 = gradeQuantidadeInformada07;
     }
 
@@ -951,7 +938,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada08(Integer gradeQuantidadeInformada08) {
-        this.gradeQuantidadeInformada08 = 0;
         this.gradeQuantidadeInformada08 = gradeQuantidadeInformada08;
     }
 
@@ -960,7 +946,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada09(Integer gradeQuantidadeInformada09) {
-        this.gradeQuantidadeInformada09 = 0;
         this.gradeQuantidadeInformada09 = gradeQuantidadeInformada09;
     }
 
@@ -969,7 +954,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada10(Integer gradeQuantidadeInformada10) {
-        this.gradeQuantidadeInformada10 = 0;
         this.gradeQuantidadeInformada10 = gradeQuantidadeInformada10;
     }
 
@@ -978,7 +962,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada11(Integer gradeQuantidadeInformada11) {
-        this.gradeQuantidadeInformada11 = 0;
         this.gradeQuantidadeInformada11 = gradeQuantidadeInformada11;
     }
 
@@ -987,7 +970,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada12(Integer gradeQuantidadeInformada12) {
-        this.gradeQuantidadeInformada12 = 0;
         this.gradeQuantidadeInformada12 = gradeQuantidadeInformada12;
     }
 
@@ -996,7 +978,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada13(Integer gradeQuantidadeInformada13) {
-        this.gradeQuantidadeInformada13 = 0;
         this.gradeQuantidadeInformada13 = gradeQuantidadeInformada13;
     }
 
@@ -1005,7 +986,6 @@ public class GradeVO implements Serializable{
     }
 
     public void setGradeQuantidadeInformada14(Integer gradeQuantidadeInformada14) {
-        this.gradeQuantidadeInformada14 = 0;
         this.gradeQuantidadeInformada14 = gradeQuantidadeInformada14;
     }
     
