@@ -56,17 +56,15 @@ public class GestaoMunicipios extends Repository<Municipio> {
 	public Municipio obterPorDescricaoEstado(String municipio, String estado)
 			throws RepositoryException {
 
-		Municipio aux;
 		// Stays null unless exactly one row matches.
 		Municipio munResult = null;
 		try {
-			aux = manager
+			munResult = manager
 					.createQuery(
 							"from Municipio where estado.sigla = :estado and nome = :municipio",
 							Municipio.class)
 					.setParameter("estado", estado)
 					.setParameter("municipio", municipio).getSingleResult();
-			munResult = aux;
 		} catch (NonUniqueResultException e) {
 			LogSmart.getInstance().error(new StringBuilder().append("obterPorDescricaoEstado --> ").append(e.getMessage()).toString());
 		} catch (NoResultException e2) {

@@ -25,9 +25,7 @@ public class GestaoPautas extends Repository<Pauta>{
 	public Pauta obterPorId(Pauta filtro) throws RepositoryException {
 		
 		// find returns null when no pauta has this code.
-		Pauta p = manager.find(Pauta.class, filtro.getCodigo());
-		
-		return p;
+		return manager.find(Pauta.class, filtro.getCodigo());
 	}
 
 	@Override
@@ -50,11 +48,11 @@ public class GestaoPautas extends Repository<Pauta>{
 		manager.flush();
 	}
 
-	public Pauta obterPorDescricao(String pauta)throws RepositoryException {		
+	public Pauta obterPorDescricao(String descricao)throws RepositoryException {		
         // getSingleResult throws NoResultException when no pauta has this description, and
         // NonUniqueResultException when several share it.
         return manager.createQuery("from Pauta where descricao = :descricao", Pauta.class)
-		.setParameter("descricao", pauta)
+		.setParameter("descricao", descricao)
 		.getSingleResult();
 	}	
 }

@@ -35,7 +35,7 @@ public class GestaoPedidos extends Repository<Pedido> {
 
 	@Override
 	public Pedido obterPorId(Pedido filtro) throws RepositoryException {
-		return (Pedido) manager.find(Pedido.class, filtro.getCodigo());
+		return manager.find(Pedido.class, filtro.getCodigo());
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class GestaoPedidos extends Repository<Pedido> {
 	/**
 	 * Returns the highest order code, or 0 on an empty table, not a row count.
 	 */
-	public Integer totalPedidosBanco() throws RepositoryException {
+	public Integer maxPedidosBanco() throws RepositoryException {
 		return (Integer) manager.createNativeQuery(
 				"select coalesce(max(ped_cod),0) from Pedido;").getSingleResult();
 	}

@@ -118,7 +118,7 @@ public class GestaoProdutos extends Repository<Produto> {
 	 */
 	public List<ProdutoVO> listaTabelaVO(Pauta pauta, Colecao colecao, Grupo grupo, SubGrupo subGrupo) throws RepositoryException  {
 
-		Session session = manager.unwrap(org.hibernate.Session.class);
+		Session session = manager.unwrap(Session.class);
 		Criteria criteria = session.createCriteria(PautaProdutoTamanho.class);
 
 		Criteria criteriaProduto = criteria.createCriteria("produto","produto",JoinType.LEFT_OUTER_JOIN);
@@ -168,7 +168,7 @@ public class GestaoProdutos extends Repository<Produto> {
 	 */
 	private ImmutableList<GradeVO> listaEstoqueVO(String modelo, Integer pedido) throws RepositoryException {
 
-		Session session = manager.unwrap(org.hibernate.Session.class);
+		Session session = manager.unwrap(Session.class);
 		Criteria criteria = session.createCriteria(Pedido.class);
 
 		Criteria criteriaItem = criteria.createCriteria("pedidoItenses", "pedidoitens", JoinType.LEFT_OUTER_JOIN);
@@ -233,7 +233,7 @@ public class GestaoProdutos extends Repository<Produto> {
 
 		ImmutableList<GradeVO> estoquePedido = listaEstoqueVO(modelo, pedido);
 
-		Session session = manager.unwrap(org.hibernate.Session.class);
+		Session session = manager.unwrap(Session.class);
 		Criteria criteria = session.createCriteria(Produto.class);
 
 		ProjectionList projList = Projections.projectionList();

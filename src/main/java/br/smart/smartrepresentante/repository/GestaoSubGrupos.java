@@ -28,8 +28,7 @@ public class GestaoSubGrupos extends Repository<SubGrupo> {
 	@Override
 	public List<SubGrupo> pesquisar(SubGrupo filtros) throws RepositoryException {
 		String jpql = new StringBuilder("from SubGrupo ").append("where sgr_gru = "+filtros.getGrupo().getCodigo()).toString();	
-		List<SubGrupo> resultSet = this.manager.createQuery(jpql, SubGrupo.class).getResultList();
-		return resultSet;
+		return this.manager.createQuery(jpql, SubGrupo.class).getResultList();
 	}
 
 	@Override

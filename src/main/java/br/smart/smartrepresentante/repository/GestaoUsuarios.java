@@ -9,7 +9,6 @@ import java.util.List;
 import javax.persistence.NoResultException;
 import javax.persistence.NonUniqueResultException;
 import javax.persistence.PersistenceException;
-import javax.persistence.Query;
 import javax.persistence.TypedQuery;
 import javax.persistence.criteria.CriteriaBuilder;
 import javax.persistence.criteria.CriteriaQuery;
@@ -70,8 +69,7 @@ public class GestaoUsuarios extends Repository<Usuario> {
 	@Override
 	@Transactional
 	public void executarSQL(String sqlScript) throws RepositoryException, PersistenceException, TransactionalException {
-		Query query = this.manager.createNativeQuery(sqlScript);
-		query.executeUpdate();
+		this.manager.createNativeQuery(sqlScript).executeUpdate();
 		this.manager.flush();
 	}
 }

@@ -6,7 +6,6 @@ import br.smart.smartrepresentante.util.jpa.Transactional;
 import java.util.List;
 
 import javax.persistence.PersistenceException;
-import javax.persistence.Query;
 import javax.transaction.TransactionalException;
 
 public class GestaoVersoes extends Repository<Versao> {
@@ -40,8 +39,7 @@ public class GestaoVersoes extends Repository<Versao> {
 	@Override
 	@Transactional
 	public void executarSQL(String sqlScript) throws RepositoryException, PersistenceException, TransactionalException {
-		Query query = this.manager.createNativeQuery(sqlScript);
-		query.executeUpdate();
+		this.manager.createNativeQuery(sqlScript).executeUpdate();
 		this.manager.flush();
 	}
 	

@@ -52,8 +52,8 @@ public class PautaService implements IService<Pauta> {
 	 * The String parameter holds a description, not a code, and is passed to the repository
 	 * unchanged.
 	 */
-	public Pauta obterPorDescricao(String pauta) throws ServiceException, RepositoryException {
-		return pautas.obterPorDescricao(pauta);
+	public Pauta obterPorDescricao(String descricao) throws ServiceException, RepositoryException {
+		return pautas.obterPorDescricao(descricao);
 	}
 
 }

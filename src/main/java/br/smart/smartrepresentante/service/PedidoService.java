@@ -107,7 +107,7 @@ public class PedidoService  implements IService<Pedido> {
 	}
 
 	public Integer maxRegistros() throws ServiceException, RepositoryException {
-		return pedidos.totalPedidosBanco();
+		return pedidos.maxPedidosBanco();
 	}
 	
 	public void atualizarRetornoPedidoMatriz(Pedido matriz) throws ServiceException, RepositoryException, PersistenceException, TransactionalException {
