@@ -37,7 +37,7 @@ public class CategoriaFiscalSNAP extends SNAP<CategoriaFiscal> {
             if (reader != null) {
                 // The progress maximum is the size of the CGF_COD column array in the JSON view of
                 // the result.
-                barraProgresso.setMaxParcial((int) reader.returnValue.asJSONObject().getJSONArray("CGF_COD").size());
+                barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("CGF_COD").size());
             }
             while (reader != null && reader.returnValue.next()) {
                 valorProgressBar++;

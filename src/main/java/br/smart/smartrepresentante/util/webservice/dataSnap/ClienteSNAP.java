@@ -38,67 +38,65 @@ public class ClienteSNAP extends SNAP<Cliente> {
         int atualizacaoRestFul = 0;
         boolean importou = false;
         try {
-            DSProxy.TServerMethods1.GetClienteReturns response = dsProxy.GetCliente(codigoRepresentante, ultimaAtualizacao);
-            reader = response;
-            if (response != null) {
+            reader = dsProxy.GetCliente(codigoRepresentante, ultimaAtualizacao);
+            if (reader != null) {
                 try {
                     // The progress maximum is the size of the COL_TIP column array. A
                     // NullPointerException while reading it falls back to a maximum of 1 so the
                     // bar still has a range.
-                    Integer val = (int) response.returnValue.asJSONObject().getJSONArray("COL_TIP").size();
-                    barraProgresso.setMaxParcial(val.intValue());
+                    barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("COL_TIP").size());
                 } catch (NullPointerException e) {
                     LogSmart.getInstance().error(e.getMessage());
                     barraProgresso.setMaxParcial(1);
                 }
 
             }
-            while (response != null && response.returnValue.next()) {
+            while (reader != null && reader.returnValue.next()) {
                 valorProgressBar++;
                 importou = true;
                 cli = new Cliente();
-                cli.getClienteId().setTipoDocumento(response.returnValue.getValue("COL_TIP").GetAsString());
-                cli.getClienteId().setDocumento(response.returnValue.getValue("COL_INF").GetAsString());
-                cli.setApelido(response.returnValue.getValue("COL_APE").GetAsString());
-                cli.setRazao(response.returnValue.getValue("COL_RAZ").GetAsString());
-                cli.setNomeFantasia(response.returnValue.getValue("COL_NMF").GetAsString());
-                cli.setInscricaoEstadual(response.returnValue.getValue("COL_INE").GetAsString());
-                cli.setInscricaoMunicipal(response.returnValue.getValue("COL_INM").GetAsString());
-                cli.setEndereco(response.returnValue.getValue("COL_END").GetAsString());
-                cli.setNumero(response.returnValue.getValue("COL_NRO").GetAsInt32());
-                cli.setComplemento(response.returnValue.getValue("COL_CPL").GetAsString());
-                cli.setBairro(response.returnValue.getValue("COL_BAI").GetAsString());
-                cli.setCep(response.returnValue.getValue("COL_CEP").GetAsString());
-                cli.setTelefoneDdd(response.returnValue.getValue("COL_DDD").GetAsString());
-                cli.setTelefone(response.returnValue.getValue("COL_FON").GetAsString());
-                cli.setCelularDdd(response.returnValue.getValue("COL_DDC").GetAsString());
-                cli.setCelular(response.returnValue.getValue("COL_CEL").GetAsString());
-                cli.setEmail(response.returnValue.getValue("COL_EMA").GetAsString());
-                cli.setSite(response.returnValue.getValue("COL_WEB").GetAsString());
-                cli.setContato(response.returnValue.getValue("COL_CON").GetAsString());
-                cli.setContribuinteIcms(response.returnValue.getValue("COL_ICM").GetAsString());
-                cli.setObservacao01(response.returnValue.getValue("CLI_OB1").GetAsString());
-                cli.setObservacao02(response.returnValue.getValue("CLI_OB2").GetAsString());
-                cli.setEnderecoEntrega(response.returnValue.getValue("CLI_EEN").GetAsString());
-                cli.setNumeroEntrega(response.returnValue.getValue("CLI_ENU").GetAsInt32());
-                cli.setComplementoEntrega(response.returnValue.getValue("CLI_ECP").GetAsString());
-                cli.setBairroEntrega(response.returnValue.getValue("CLI_EBA").GetAsString());
-                cli.setCepEntrega(response.returnValue.getValue("CLI_ECE").GetAsString());
-                cli.setEnderecoCobranca(response.returnValue.getValue("CLI_CEN").GetAsString());
-                cli.setNumeroCobranca(response.returnValue.getValue("CLI_CNU").GetAsInt32());
-                cli.setComplementoCobranca(response.returnValue.getValue("CLI_CCP").GetAsString());
-                cli.setBairroCobranca(response.returnValue.getValue("CLI_CBA").GetAsString());
-                cli.setCepCobranca(response.returnValue.getValue("CLI_CCE").GetAsString());
-                cli.setPracaPagamento(response.returnValue.getValue("CLI_CPP").GetAsString());
-                cli.setCaixaPostal(response.returnValue.getValue("COL_CXP").GetAsString());
-                cli.setDataCadastro(Diversos.StrToDate(response.returnValue.getValue("CLI_DTI").GetAsString()));
-                cli.setDataNascimento(Diversos.StrToDate(response.returnValue.getValue("COL_DTI").GetAsString()));
-                cli.setDataUltimoPedido(Diversos.StrToDate(response.returnValue.getValue("ULTIMO_PEDIDO").GetAsString()));
-                cli.setSituacao(response.returnValue.getValue("CLR_SIT").GetAsString());
-                cli.getMunicipio().setCodigo(response.returnValue.getValue("COL_MUN").GetAsInt32());
+                cli.getClienteId().setTipoDocumento(reader.returnValue.getValue("COL_TIP").GetAsString());
+                cli.getClienteId().setDocumento(reader.returnValue.getValue("COL_INF").GetAsString());
+                cli.setApelido(reader.returnValue.getValue("COL_APE").GetAsString());
+                cli.setRazao(reader.returnValue.getValue("COL_RAZ").GetAsString());
+                cli.setNomeFantasia(reader.returnValue.getValue("COL_NMF").GetAsString());
+                cli.setInscricaoEstadual(reader.returnValue.getValue("COL_INE").GetAsString());
+                cli.setInscricaoMunicipal(reader.returnValue.getValue("COL_INM").GetAsString());
+                cli.setEndereco(reader.returnValue.getValue("COL_END").GetAsString());
+                cli.setNumero(reader.returnValue.getValue("COL_NRO").GetAsInt32());
+                cli.setComplemento(reader.returnValue.getValue("COL_CPL").GetAsString());
+                cli.setBairro(reader.returnValue.getValue("COL_BAI").GetAsString());
+                cli.setCep(reader.returnValue.getValue("COL_CEP").GetAsString());
+                cli.setTelefoneDdd(reader.returnValue.getValue("COL_DDD").GetAsString());
+                cli.setTelefone(reader.returnValue.getValue("COL_FON").GetAsString());
+                cli.setCelularDdd(reader.returnValue.getValue("COL_DDC").GetAsString());
+                cli.setCelular(reader.returnValue.getValue("COL_CEL").GetAsString());
+                cli.setEmail(reader.returnValue.getValue("COL_EMA").GetAsString());
+                cli.setSite(reader.returnValue.getValue("COL_WEB").GetAsString());
+                cli.setContato(reader.returnValue.getValue("COL_CON").GetAsString());
+                cli.setContribuinteIcms(reader.returnValue.getValue("COL_ICM").GetAsString());
+                cli.setObservacao01(reader.returnValue.getValue("CLI_OB1").GetAsString());
+                cli.setObservacao02(reader.returnValue.getValue("CLI_OB2").GetAsString());
+                cli.setEnderecoEntrega(reader.returnValue.getValue("CLI_EEN").GetAsString());
+                cli.setNumeroEntrega(reader.returnValue.getValue("CLI_ENU").GetAsInt32());
+                cli.setComplementoEntrega(reader.returnValue.getValue("CLI_ECP").GetAsString());
+                cli.setBairroEntrega(reader.returnValue.getValue("CLI_EBA").GetAsString());
+                cli.setCepEntrega(reader.returnValue.getValue("CLI_ECE").GetAsString());
+                cli.setEnderecoCobranca(reader.returnValue.getValue("CLI_CEN").GetAsString());
+                cli.setNumeroCobranca(reader.returnValue.getValue("CLI_CNU").GetAsInt32());
+                cli.setComplementoCobranca(reader.returnValue.getValue("CLI_CCP").GetAsString());
+                cli.setBairroCobranca(reader.returnValue.getValue("CLI_CBA").GetAsString());
+                cli.setCepCobranca(reader.returnValue.getValue("CLI_CCE").GetAsString());
+                cli.setPracaPagamento(reader.returnValue.getValue("CLI_CPP").GetAsString());
+                cli.setCaixaPostal(reader.returnValue.getValue("COL_CXP").GetAsString());
+                cli.setDataCadastro(Diversos.StrToDate(reader.returnValue.getValue("CLI_DTI").GetAsString()));
+                cli.setDataNascimento(Diversos.StrToDate(reader.returnValue.getValue("COL_DTI").GetAsString()));
+                cli.setDataUltimoPedido(Diversos.StrToDate(reader.returnValue.getValue("ULTIMO_PEDIDO").GetAsString()));
+                cli.setSituacao(reader.returnValue.getValue("CLR_SIT").GetAsString());
+                cli.getMunicipio().setCodigo(reader.returnValue.getValue("COL_MUN").GetAsInt32());
                 // A billing municipality code of 0 or less means none: the relation is set to null
                 // instead of pointing at code 0.
-                int cobranca = response.returnValue.getValue("CLI_CMU").GetAsInt32();
+                int cobranca = reader.returnValue.getValue("CLI_CMU").GetAsInt32();
                 if (cobranca > 0) {
                     cli.getMunicipioCobranca().setCodigo(cobranca);
                 } else {
@@ -106,7 +104,7 @@ public class ClienteSNAP extends SNAP<Cliente> {
                 }
                 // The delivery municipality follows the same rule: a code of 0 or less clears the
                 // relation.
-                int entrega = response.returnValue.getValue("CLI_EMU").GetAsInt32();
+                int entrega = reader.returnValue.getValue("CLI_EMU").GetAsInt32();
                 if (entrega > 0) {
                     cli.getMunicipioEntrega().setCodigo(entrega);
                 } else {
@@ -118,7 +116,7 @@ public class ClienteSNAP extends SNAP<Cliente> {
                 // The marker is read only after the save succeeds, so a row whose save throws
                 // never raises it. For example, saved rows with COL_UAC 5, 9 and 7 leave
                 // atualizacaoRestFul at 9.
-                int param = response.returnValue.getValue("COL_UAC").GetAsInt32();
+                int param = reader.returnValue.getValue("COL_UAC").GetAsInt32();
                 if (atualizacaoRestFul < param) {
                     atualizacaoRestFul = param;
                 }

@@ -31,14 +31,12 @@ public class ColecaoSNAP extends SNAP<Colecao> {
         int valorProgressBar = 0;
         try {
 
-            DSProxy.TServerMethods1.GetColecaoReturns response = dsProxy.GetColecao(codigoRepresentante, ultimaAtualizacao);
-            reader = response;
+            reader = dsProxy.GetColecao(codigoRepresentante, ultimaAtualizacao);
             if (reader != null) {
                 try {
                     // The progress maximum is the size of the CLO_COD column array. A
                     // NullPointerException while reading it falls back to 1.
-                    Integer val = (int) response.returnValue.asJSONObject().getJSONArray("CLO_COD").size();
-                    barraProgresso.setMaxParcial(val.intValue());
+                    barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("CLO_COD").size());
                 } catch (NullPointerException e) {
                     LogSmart.getInstance().error(e.getMessage());
                     barraProgresso.setMaxParcial(1);

@@ -54,8 +54,7 @@ public class CondicaoPagamentoSNAP extends SNAP<CondicaoPagamento> {
             try {
             	// The bar maximum is the number of CDP_COD entries. For example, 12 conditions
             	// give a maximum of 12, and the bar steps 1..12.
-            	Integer val = (int) reader.returnValue.asJSONObject().getJSONArray("CDP_COD").size();
-	            barraProgresso.setMaxParcial(val);
+            	barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("CDP_COD").size());
 			} catch (NullPointerException e) {
 				LogSmart.getInstance().error(e.getMessage());
 				barraProgresso.setMaxParcial(1);

@@ -38,8 +38,7 @@ public class CorSNAP extends SNAP<Cor> {
 //	MAXIMO BARRA
 			if (reader!= null) {
                 try {
-	                Integer val = (int) reader.returnValue.asJSONObject().getJSONArray("COR_COD").size();
-	                barraProgresso.setMaxParcial(val);
+	                barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("COR_COD").size());
 				} catch (NullPointerException e) {
 					LogSmart.getInstance().error(e.getMessage());
 					barraProgresso.setMaxParcial(1);

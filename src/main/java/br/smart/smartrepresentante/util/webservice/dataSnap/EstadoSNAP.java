@@ -66,7 +66,7 @@ public class EstadoSNAP extends SNAP<Estado>
                 {
                     // The progress maximum is the length of the EST_SIG column array, which is one
                     // entry per state row.
-                    barraProgresso.setMaxParcial((int) reader.returnValue.asJSONObject().getJSONArray("EST_SIG").size());
+                    barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("EST_SIG").size());
                 }
                 catch (NullPointerException e)
                 {

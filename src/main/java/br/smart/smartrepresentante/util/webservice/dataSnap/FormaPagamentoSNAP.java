@@ -53,8 +53,7 @@ public class FormaPagamentoSNAP extends SNAP<FormaPagamento>
                     // The progress maximum is the length of the FPA_COD array. If that array is
                     // missing, the maximum becomes 1 and a NullPointerException with a readable
                     // message is thrown to the caller.
-                    Integer val = (int) reader.returnValue.asJSONObject().getJSONArray("FPA_COD").size();
-                    barraProgresso.setMaxParcial(val);
+                    barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("FPA_COD").size());
                 }
                 catch (NullPointerException e)
                 {

@@ -43,7 +43,7 @@ public class GradeSNAP extends SNAP<Grade>
             {
                 // This call has no NullPointerException fallback. If the GRD_COD array is missing,
                 // the exception goes to the caller and no grid is saved.
-                barraProgresso.setMaxParcial((int) reader.returnValue.asJSONObject().getJSONArray("GRD_COD").size());
+                barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("GRD_COD").size());
             }
 
             while (reader != null && reader.returnValue.next())

@@ -47,8 +47,7 @@ public class GrupoSNAP extends SNAP<Grupo>
                 // still continues.
                 try
                 {
-                    Integer val = (int) reader.returnValue.asJSONObject().getJSONArray("GRU_COD").size();
-                    barraProgresso.setMaxParcial(val);
+                    barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("GRU_COD").size());
                 }
                 catch (NullPointerException e)
                 {

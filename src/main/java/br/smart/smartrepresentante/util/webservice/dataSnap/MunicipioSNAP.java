@@ -46,7 +46,7 @@ public class MunicipioSNAP extends SNAP<Municipio>
             {
                 // This call has no NullPointerException fallback. If the MUN_COD array is missing,
                 // the exception goes to the caller after the 'I' reset has already run.
-                barraProgresso.setMaxParcial((int) reader.returnValue.asJSONObject().getJSONArray("MUN_COD").size());
+                barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("MUN_COD").size());
             }
 
             while (reader != null && reader.returnValue.next())

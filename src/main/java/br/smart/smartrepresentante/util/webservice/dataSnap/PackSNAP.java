@@ -46,8 +46,7 @@ public class PackSNAP extends SNAP<Pack>
                 // still continues.
                 try
                 {
-                    Integer val = (int) reader.returnValue.asJSONObject().getJSONArray("PAK_COD").size();
-                    barraProgresso.setMaxParcial(val);
+                    barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("PAK_COD").size());
                 }
                 catch (NullPointerException e)
                 {

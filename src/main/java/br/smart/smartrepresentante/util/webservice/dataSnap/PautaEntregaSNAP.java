@@ -33,7 +33,7 @@ public class PautaEntregaSNAP extends SNAP<PautaEntrega> {
 
 	@Override
 	public void inserirAtualizar(int codigoPauta) throws DBXException {
-		PautaEntrega ptaLimDes = null;
+		PautaEntrega pautaEntrega = null;
 		Pauta pauta = null;
 		DSProxy.TServerMethods1.GetPautaPrazoEntregaReturns reader = null;
 		int valorProgressBar = 0;
@@ -49,28 +49,27 @@ public class PautaEntregaSNAP extends SNAP<PautaEntrega> {
 					// The progress maximum is the length of the EPE_DTA array in the returned
 					// JSON. If that value is missing, the NullPointerException is caught and the
 					// maximum falls back to 1.
-					Integer val = (int) reader.returnValue.asJSONObject()
-							.getJSONArray("EPE_DTA").size();
-					barraProgresso.setMaxParcial(val);
+					barraProgresso.setMaxParcial(reader.returnValue.asJSONObject()
+							.getJSONArray("EPE_DTA").size());
 				} catch (NullPointerException e) {
 					barraProgresso.setMaxParcial(1);
 				}
 			}
 			while (reader != null && reader.returnValue.next()) {
 				valorProgressBar++;
-				ptaLimDes = new PautaEntrega();
+				pautaEntrega = new PautaEntrega();
 				pauta = new Pauta();
 				pauta.setCodigo(codigoPauta);
-				ptaLimDes.setPauta(pauta);
+				pautaEntrega.setPauta(pauta);
 				
 				// Each row is keyed by pauta code plus the date parsed from EPE_DTA.
-				ptaLimDes.getPautaEntregaId().setData(Diversos.StrToDate(reader.returnValue
+				pautaEntrega.getPautaEntregaId().setData(Diversos.StrToDate(reader.returnValue
 								.getValue("EPE_DTA").GetAsString()));
-				ptaLimDes.getPautaEntregaId().setChavePauta(codigoPauta);
-				ptaLimDes.setDescricao(reader.returnValue.getValue("EPE_DES").GetAsString());
-				barraProgresso.setAcaoAtualParcial("Prazo por Pauta "+ ptaLimDes.getDescricao());
+				pautaEntrega.getPautaEntregaId().setChavePauta(codigoPauta);
+				pautaEntrega.setDescricao(reader.returnValue.getValue("EPE_DES").GetAsString());
+				barraProgresso.setAcaoAtualParcial("Prazo por Pauta "+ pautaEntrega.getDescricao());
 				barraProgresso.setParcial(valorProgressBar);
-				pautaEntregaService.salvarAtualizar(ptaLimDes);
+				pautaEntregaService.salvarAtualizar(pautaEntrega);
 			}
 			barraProgresso.setParcial(0);
 		} catch (DBXException e) {

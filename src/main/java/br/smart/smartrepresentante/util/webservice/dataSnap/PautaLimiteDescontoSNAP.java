@@ -46,9 +46,8 @@ public class PautaLimiteDescontoSNAP extends SNAP<PautaLimiteDesconto> {
 				try {
 					// The progress maximum comes from the length of the EPL_DTI array, falling
 					// back to 1 when that value is missing.
-					Integer val = (int) reader.returnValue.asJSONObject()
-							.getJSONArray("EPL_DTI").size();
-					barraProgresso.setMaxParcial(val);
+					barraProgresso.setMaxParcial(reader.returnValue.asJSONObject()
+							.getJSONArray("EPL_DTI").size());
 				} catch (NullPointerException e) {
 					barraProgresso.setMaxParcial(1);
 				}

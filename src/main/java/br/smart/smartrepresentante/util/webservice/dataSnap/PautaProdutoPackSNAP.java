@@ -81,9 +81,8 @@ public class PautaProdutoPackSNAP extends SNAP<PautaProdutoPack> {
 			reader = dsProxy.GetPautaProdutoPack(codigoRepresentante, ultimaAtualizacao);
 			if (reader != null) {
 				try {
-					Integer val = (int) reader.returnValue.asJSONObject()
-							.getJSONArray("PPP_PAT").size();
-					barraProgresso.setMaxParcial(val);
+					barraProgresso.setMaxParcial(reader.returnValue.asJSONObject()
+							.getJSONArray("PPP_PAT").size());
 				} catch (NullPointerException e) {
 					barraProgresso.setMaxParcial(1);
 				}

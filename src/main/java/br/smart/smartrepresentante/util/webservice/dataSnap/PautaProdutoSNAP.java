@@ -40,9 +40,8 @@ public class PautaProdutoSNAP extends SNAP<PautaProdutoTamanho> {
 				try {
 					// The progress maximum is the length of the PPT_PAT array, falling back to 1
 					// when that value is missing.
-					Integer val = (int) reader.returnValue.asJSONObject()
-							.getJSONArray("PPT_PAT").size();
-					barraProgresso.setMaxParcial(val);
+					barraProgresso.setMaxParcial(reader.returnValue.asJSONObject()
+							.getJSONArray("PPT_PAT").size());
 				} catch (NullPointerException e) {
 					barraProgresso.setMaxParcial(1);
 				}

@@ -53,8 +53,7 @@ public class PautaProdutoTamanhoSNAP extends SNAP<PautaProdutoTamanho>{
 					// The progress maximum is the length of the "PPT_PAT" array in the JSON form
 					// of the result. If anything in that chain is null, the bar falls back to a
 					// maximum of 1.
-					Integer val = (int) reader.returnValue.asJSONObject().getJSONArray("PPT_PAT").size();
-					barraProgresso.setMaxParcial(val.intValue());
+					barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("PPT_PAT").size());
 				} catch (NullPointerException e) {
 					barraProgresso.setMaxParcial(1);
 				}

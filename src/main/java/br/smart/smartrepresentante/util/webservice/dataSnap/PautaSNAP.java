@@ -66,7 +66,7 @@ public class PautaSNAP extends SNAP<Pauta>{
 			if(reader != null){
 				// The progress maximum is the number of entries in the "EPT_PAT" array of the JSON
 				// result.
-				barraProgresso.setMaxParcial((int) reader.returnValue.asJSONObject().getJSONArray("EPT_PAT").size());
+				barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("EPT_PAT").size());
 			}
 			while (reader != null && reader.returnValue.next()) {
 				valorProgressBar++;

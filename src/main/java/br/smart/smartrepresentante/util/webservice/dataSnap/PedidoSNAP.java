@@ -54,8 +54,7 @@ public class PedidoSNAP extends SNAP<Pedido>{
 			reader = dsProxy.GetSituacaoPedidoMovimento(codigoRepresentante, dispositivo, ultimaAtualizacao);
 			if(reader != null){
 				try {
-					Integer val = (int) reader.returnValue.asJSONObject().getJSONArray("PED_SEQ").size();
-					barraProgresso.setMaxParcial(val.intValue());
+					barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("PED_SEQ").size());
 				} catch (NullPointerException e) {
 					barraProgresso.setMaxParcial(1);
 				}

@@ -67,8 +67,7 @@ public class ProdutoSNAP extends SNAP<Produto> {
 				try{
 					// The progress maximum is the number of entries in the PRO_COD column. If that
 					// column is absent and a NullPointerException results, the maximum becomes 1.
-					Integer val = (int)reader.returnValue.asJSONObject().getJSONArray("PRO_COD").size();
-					barraProgresso.setMaxParcial(val);
+					barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("PRO_COD").size());
 				}catch(NullPointerException e){
 					barraProgresso.setMaxParcial(1);
 				}
@@ -249,8 +248,7 @@ public class ProdutoSNAP extends SNAP<Produto> {
 			reader = dsProxy.GetProdutoLocalPorRepresentante(representante);
 			if(reader != null){
 				try{
-					Integer val = (int)reader.returnValue.asJSONObject().getJSONArray("PRO_COD").size();
-					barraProgresso.setMaxParcial(val);
+					barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("PRO_COD").size());
 				}catch(NullPointerException e){
 					LogSmart.getInstance().error(e.getMessage());
 					barraProgresso.setMaxParcial(1);
@@ -328,8 +326,7 @@ public class ProdutoSNAP extends SNAP<Produto> {
 			reader = dsProxy.GetProdutoLocalPorModelo(modelo);
 			if(reader != null){
 				try{
-					Integer val = (int)reader.returnValue.asJSONObject().getJSONArray("PRO_COD").size();
-					barraProgresso.setMaxParcial(val);
+					barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("PRO_COD").size());
 				}catch(NullPointerException e){
 					LogSmart.getInstance().error("EstoquePorModelo ProdutoSNAP --> "+e.getMessage());
 					barraProgresso.setMaxParcial(1);

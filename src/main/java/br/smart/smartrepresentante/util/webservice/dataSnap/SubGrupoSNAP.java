@@ -43,8 +43,7 @@ public class SubGrupoSNAP extends SNAP<SubGrupo> {
 			reader = dsProxy.GetSubGrupo(codigoRepresentante, ultimaAtualizacao);
 			if(reader != null){
 				try{
-					Integer val = (int)reader.returnValue.asJSONObject().getJSONArray("SGR_COD").size();
-					barraProgresso.setMaxParcial(val);
+					barraProgresso.setMaxParcial(reader.returnValue.asJSONObject().getJSONArray("SGR_COD").size());
 				}catch(NullPointerException e){
 					LogSmart.getInstance().error(e.getMessage());
 					barraProgresso.setMaxParcial(1);

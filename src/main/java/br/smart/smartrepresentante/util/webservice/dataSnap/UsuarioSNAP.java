@@ -3,6 +3,7 @@ package br.smart.smartrepresentante.util.webservice.dataSnap;
 import br.smart.smartrepresentante.model.Usuario;
 import br.smart.smartrepresentante.util.Diversos;
 import br.smart.smartrepresentante.util.LogSmart;
+import br.smart.smartrepresentante.util.webservice.ServicoDataSnap;
 
 import com.lanronia.javaandroid.DBXException;
 import com.lanronia.javaandroid.DSProxy;
@@ -30,7 +31,7 @@ public class UsuarioSNAP extends SNAP<Usuario>
         {
             // "2201001" is sent unchanged on every call; registrar and serie are passed through as
             // given.
-            retorno = dsProxy.GetUsuario(contrato, codigoRepresentante, senha, "2201001", registrar, serie);
+            retorno = dsProxy.GetUsuario(contrato, codigoRepresentante, senha, ServicoDataSnap.versaoJavaEE, registrar, serie);
             // Every row overwrites the same object, so when several rows arrive the last one wins.
             while (retorno.returnValue.next())
             {
@@ -89,12 +90,12 @@ public class UsuarioSNAP extends SNAP<Usuario>
         } finally 
         {
             // VALIDA VERSAO DO SERVIDOR.
-            if (Integer.valueOf(retornoVersaoServidor) > 0 && ((Integer) retornoVersaoServidor).compareTo(Integer.valueOf("2201801")) < 0)
+            if (retornoVersaoServidor > 0 && retornoVersaoServidor.compareTo(Integer.valueOf(ServicoDataSnap.versaoServidor)) < 0)
             {
                 // This runs after the loop, so error 999 replaces any server error set above.
                 // Example: VERSAO "2201700" gives 2201700 < 2201801, so 999 is set; "2201801" or
                 // higher passes. After an exception, whatever is set here is discarded.
-                String mensagem = "Favor atualizar o servidor para a Versão " + Diversos.formatarVersao("2201801");
+                String mensagem = "Favor atualizar o servidor para a Versão " + Diversos.formatarVersao(ServicoDataSnap.versaoServidor);
                 user_snap.setErroSnap(999);
                 user_snap.setDescricaoErroSnap(mensagem);
                 LogSmart.getInstance().warning(mensagem);
