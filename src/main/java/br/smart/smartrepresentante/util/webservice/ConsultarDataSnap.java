@@ -25,8 +25,8 @@ public abstract class ConsultarDataSnap {
 	public static ConsultarDataSource consultarFaturamentoProdutos(UsuarioSistema usuarioSistema,  Date dtInicial, Date dtFinal) throws DBXException {
 		
 		Usuario representante = usuarioSistema.getUsuario();
-		ConsultarSNAP vendas = new ConsultarSNAP();
-		return vendas.consultarFaturamentoProduto(representante.getUsuarioId().getCodigoColaborador(), Diversos.converteDataToComponente(dtInicial), Diversos.converteDataToComponente(dtFinal));
+		ConsultarSNAP produtos = new ConsultarSNAP();
+		return produtos.consultarFaturamentoProduto(representante.getUsuarioId().getCodigoColaborador(), Diversos.converteDataToComponente(dtInicial), Diversos.converteDataToComponente(dtFinal));
 		
 	}
 	
@@ -36,9 +36,8 @@ public abstract class ConsultarDataSnap {
 		ConsultarSNAP historico = new ConsultarSNAP();
 
 		String docAux = Diversos.removerLetrasCaracteres(documento);
-		String tipoAux = tipo;
 		
-		return historico.consultarHistorico(representante.getUsuarioId().getCodigoColaborador(), tipoAux, docAux);
+		return historico.consultarHistorico(representante.getUsuarioId().getCodigoColaborador(), tipo, docAux);
 		
 	}
 

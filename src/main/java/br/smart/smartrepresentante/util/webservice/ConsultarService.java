@@ -186,8 +186,7 @@ public class ConsultarService {
 		// Clients are keyed by movCol. Name, city, type, info and date stay as on the client's
 		// first movement, while movTot and quantity are summed.
 		if(getDataSource().getListaCliente().containsKey(cliente.getMovCol())){
-			RelatorioVenda itemRel  = new RelatorioVenda();
-			itemRel = getDataSource().getListaCliente().get(cliente.getMovCol());
+			RelatorioVenda itemRel = getDataSource().getListaCliente().get(cliente.getMovCol());
 			itemRel.setMovTot(itemRel.getMovTot().add(cliente.getMovTot()));
 			itemRel.setQuantidade(itemRel.getQuantidade().add( cliente.getQuantidade() ) );
 			// Counts movements per client. It starts at 1 on insert, so after three movements for

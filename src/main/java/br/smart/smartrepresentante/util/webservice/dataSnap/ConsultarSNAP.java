@@ -61,12 +61,12 @@ public class ConsultarSNAP extends  SNAP<ConsultarDataSource>
             // If this call throws, reader stays null. The finally block then throws a new
             // DBXException with a fixed message in place of the one the catch rethrows, so callers
             // see a connection error rather than the original cause.
-            reader = (this.dsProxy.GetHistoricoCliente(representante, tipo, documento));
+            reader = this.dsProxy.GetHistoricoCliente(representante, tipo, documento);
 
             while (reader != null && reader.returnValue.next())
             {
                 final HistoricoReceber receber = new HistoricoReceber();
-                final HistoricoCheque     chque    = new HistoricoCheque();
+                final HistoricoCheque     cheque    = new HistoricoCheque();
                 final HistoricoVenda   venda   = new   HistoricoVenda();
                 
                 // All money fields are rounded to 4 decimals with HALF_UP. For example, 12.34565
@@ -81,17 +81,17 @@ public class ConsultarSNAP extends  SNAP<ConsultarDataSource>
                 receber.setMaiorDiaAtraso(reader.returnValue.getValue("REC_ATR").GetAsInt32());
                 relatorioDS.setHistoricoReceber(receber);
                 
-                chque.setTotalEmitido(new BigDecimal(reader.returnValue.getValue("CHQ_TOT_EMITIDO").GetAsBcd()).setScale(4, RoundingMode.HALF_UP));
-                chque.setQuantidadeEmitido(reader.returnValue.getValue("CHQ_QTD_EMITIDO").GetAsInt32());
-                chque.setTotalAberto(new BigDecimal(reader.returnValue.getValue("CHQ_TOT_ABERTO").GetAsBcd()).setScale(4, RoundingMode.HALF_UP));
-                chque.setQuantidadeAberto(reader.returnValue.getValue("CHQ_QTD_ABERTO").GetAsInt32());
-                chque.setTotalBaixado(new BigDecimal(reader.returnValue.getValue("CHQ_TOT_BAIXADO").GetAsBcd()).setScale(4, RoundingMode.HALF_UP));
-                chque.setQuantidadeBaixado(reader.returnValue.getValue("CHQ_QTD_BAIXADO").GetAsInt32());
-                chque.setTotalDevolvidoSemAcerto(new BigDecimal(reader.returnValue.getValue("CHQ_TOT_DEV_S_ACERTO").GetAsBcd()).setScale(4, RoundingMode.HALF_UP));
-                chque.setQuantidadeDevolvidoSemAcerto(reader.returnValue.getValue("CHQ_QTD_DEV_S_ACERTO").GetAsInt32());
-                chque.setTotalDevolvidoComAcerto(new BigDecimal(reader.returnValue.getValue("CHQ_TOT_DEV_C_ACERTO").GetAsBcd()).setScale(4, RoundingMode.HALF_UP));
-                chque.setQuantidadeDevolvidoComAcerto(reader.returnValue.getValue("CHQ_QTD_DEV_C_ACERTO").GetAsInt32());
-                relatorioDS.setHistoricoCheque(chque);
+                cheque.setTotalEmitido(new BigDecimal(reader.returnValue.getValue("CHQ_TOT_EMITIDO").GetAsBcd()).setScale(4, RoundingMode.HALF_UP));
+                cheque.setQuantidadeEmitido(reader.returnValue.getValue("CHQ_QTD_EMITIDO").GetAsInt32());
+                cheque.setTotalAberto(new BigDecimal(reader.returnValue.getValue("CHQ_TOT_ABERTO").GetAsBcd()).setScale(4, RoundingMode.HALF_UP));
+                cheque.setQuantidadeAberto(reader.returnValue.getValue("CHQ_QTD_ABERTO").GetAsInt32());
+                cheque.setTotalBaixado(new BigDecimal(reader.returnValue.getValue("CHQ_TOT_BAIXADO").GetAsBcd()).setScale(4, RoundingMode.HALF_UP));
+                cheque.setQuantidadeBaixado(reader.returnValue.getValue("CHQ_QTD_BAIXADO").GetAsInt32());
+                cheque.setTotalDevolvidoSemAcerto(new BigDecimal(reader.returnValue.getValue("CHQ_TOT_DEV_S_ACERTO").GetAsBcd()).setScale(4, RoundingMode.HALF_UP));
+                cheque.setQuantidadeDevolvidoSemAcerto(reader.returnValue.getValue("CHQ_QTD_DEV_S_ACERTO").GetAsInt32());
+                cheque.setTotalDevolvidoComAcerto(new BigDecimal(reader.returnValue.getValue("CHQ_TOT_DEV_C_ACERTO").GetAsBcd()).setScale(4, RoundingMode.HALF_UP));
+                cheque.setQuantidadeDevolvidoComAcerto(reader.returnValue.getValue("CHQ_QTD_DEV_C_ACERTO").GetAsInt32());
+                relatorioDS.setHistoricoCheque(cheque);
                 
                 venda.setPrimeiraDataCompra(Diversos.StrToDate(reader.returnValue.getValue("MOV_PRIMEIRO_VEN_PED").GetAsString()));
                 venda.setUltimaDataCompra(Diversos.StrToDate(reader.returnValue.getValue("MOV_ULTIMO_VEN_PED").GetAsString()));
@@ -163,7 +163,7 @@ public class ConsultarSNAP extends  SNAP<ConsultarDataSource>
         
         try
         {
-            reader = (this.dsProxy.GetFaturamentoVendas(representante, dtInicial, dtFinal));
+            reader = this.dsProxy.GetFaturamentoVendas(representante, dtInicial, dtFinal);
 
             while (reader != null && reader.returnValue.next())
             {
@@ -249,7 +249,7 @@ public class ConsultarSNAP extends  SNAP<ConsultarDataSource>
         
         try
         {
-            reader = (this.dsProxy.GetFaturamentoProdutos(representante, dtInicial, dtFinal));
+            reader = this.dsProxy.GetFaturamentoProdutos(representante, dtInicial, dtFinal);
 
             while (reader != null && reader.returnValue.next())
             {
@@ -368,7 +368,7 @@ public class ConsultarSNAP extends  SNAP<ConsultarDataSource>
 
         try
         {
-            reader = (this.dsProxy.GetHistoricoClienteColecao(representante, tipo, documento));
+            reader = this.dsProxy.GetHistoricoClienteColecao(representante, tipo, documento);
 
             while (reader != null && reader.returnValue.next())
             {
@@ -430,7 +430,7 @@ public class ConsultarSNAP extends  SNAP<ConsultarDataSource>
 
         try
         {
-            reader = (this.dsProxy.GetHistoricoClientePedidoVenda(representante, tipo, documento));
+            reader = this.dsProxy.GetHistoricoClientePedidoVenda(representante, tipo, documento);
             
             while (reader != null && reader.returnValue.next())
             {
