@@ -41,7 +41,7 @@ public class HistoricoBean implements Serializable{
 				// Runs only after the data source is filled, since the detail page reads it.
 				producer.getExternalContext().redirect("../../relatorios/historico/detalheHistorico.xhtml");
 			}else{
-				FacesUtil.addErrorMessage("Verifique sua conex\u00e3o com a Internet!");
+				FacesUtil.addErrorMessage("Verifique sua conexão com a Internet!");
 			}
 		} catch (IOException e) {
 			// Only logged. Unlike DBXException, the user sees no message.

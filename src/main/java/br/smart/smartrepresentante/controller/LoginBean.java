@@ -393,7 +393,7 @@ public class LoginBean implements Serializable {
 	}
 
 	public String getVersaoSistema() {
-		return Diversos.formatarVersao("2201001");
+		return Diversos.formatarVersao(ServicoDataSnap.versaoJavaEE);
 	}
 
 	public BarraProgresso getBarraProgresso() {

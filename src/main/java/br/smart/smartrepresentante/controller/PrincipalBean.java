@@ -13,6 +13,7 @@ import br.smart.smartrepresentante.util.LogSmart;
 import br.smart.smartrepresentante.util.jsf.FacesUtil;
 import br.smart.smartrepresentante.util.webservice.EnviarMatrizDataSnap;
 import br.smart.smartrepresentante.util.webservice.ReceberMatrizDataSnap;
+import br.smart.smartrepresentante.util.webservice.ServicoDataSnap;
 import br.smart.smartrepresentante.util.webservice.ServicoWebSmart;
 import br.smart.smartrepresentante.util.webservice.UsuarioDataSnap;
 import br.smart.smartrepresentante.util.webservice.model.Azure;
@@ -359,7 +360,7 @@ public class PrincipalBean implements Serializable {
 	}
 	
 	public String getVersaoSistema() {
-		return Diversos.formatarVersao("2201001");
+		return Diversos.formatarVersao(ServicoDataSnap.versaoJavaEE);
 	}
 
 	public String getContrato() {

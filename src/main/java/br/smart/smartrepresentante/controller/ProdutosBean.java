@@ -202,12 +202,12 @@ public class ProdutosBean implements Serializable
 							produtoService.listaTabelaVO(pautaFiltro, colecaoFiltro, grupoFiltro, subGrupoFiltro);
 					
 					// informar os caminhos das fotos de miniatura dos produtos
-					for (ProdutoVO thumbs : listaProdutoVO) 
+					for (ProdutoVO produto : listaProdutoVO) 
 					{
 						// Thumbnail path is relative to the page. Example: modelo 123 gives
 						// "../thumbs/P_123_T.jpg".
-						thumbs.setFotoMiniatura(new StringBuilder("../thumbs/P_")
-						.append(thumbs.getModelo())
+						produto.setFotoMiniatura(new StringBuilder("../thumbs/P_")
+						.append(produto.getModelo())
 						.append("_T.jpg").toString());
 					}
 				}
@@ -313,9 +313,9 @@ public class ProdutosBean implements Serializable
 	private void reiniciaTabela()
 	{
 		// The client id must match the form and table ids on the page.
-		DataTable btn = FacesUtil.findComponent(":frmPesquisaProduto:listagemProdutosVO");
-		btn.setRows(10);
-		btn.reset();
+		DataTable tabela = FacesUtil.findComponent(":frmPesquisaProduto:listagemProdutosVO");
+		tabela.setRows(10);
+		tabela.reset();
 	}
 	
 	

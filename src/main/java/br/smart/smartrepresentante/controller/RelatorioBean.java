@@ -193,34 +193,29 @@ public class RelatorioBean implements Serializable {
 		}
 	}
 
-	private void gerarLinhaColuna(String vlrLabel, List<RelatorioVenda> lstV, List<RelatorioProduto> lstP,
+	private void gerarLinhaColuna(String tipoLabel, List<RelatorioVenda> lstV, List<RelatorioProduto> lstP,
 			int maxEntradas) {
-		RelatorioVenda vnd;
-		RelatorioProduto pro;
-
 		if (lstV != null) {
 			if (lstV.size() > maxEntradas) {
 				// Only the last maxEntradas entries are plotted when the list is longer. For
 				// example, 12 entries with a limit of 10 plot indices 2 to 11. When lstV is null,
 				// lstP is expected to be non-null.
 				for (int i = lstV.size() - maxEntradas; i < lstV.size(); i++) {
-					vnd = lstV.get(i);
-					gerarInformacaoGrafico(vlrLabel, vnd, null);
+					gerarInformacaoGrafico(tipoLabel, lstV.get(i), null);
 				}
 			} else {
 				for (RelatorioVenda rptVnd : lstV) {
-					gerarInformacaoGrafico(vlrLabel, rptVnd, null);
+					gerarInformacaoGrafico(tipoLabel, rptVnd, null);
 				}
 			}
 		} else {
 			if (lstP.size() > maxEntradas) {
 				for (int i = lstP.size() - maxEntradas; i < lstP.size(); i++) {
-					pro = lstP.get(i);
-					gerarInformacaoGrafico(vlrLabel, null, pro);
+					gerarInformacaoGrafico(tipoLabel, null, lstP.get(i));
 				}
 			} else {
 				for (RelatorioProduto rptPro : lstP) {
-					gerarInformacaoGrafico(vlrLabel, null, rptPro);
+					gerarInformacaoGrafico(tipoLabel, null, rptPro);
 				}
 			}
 		}
