@@ -33,10 +33,10 @@ public class PautaEntregaConverter implements Converter{
                 // A new instance per call, since SimpleDateFormat keeps mutable parse state. It is
                 // lenient by default, so an out-of-range day rolls over.
                 SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd");
-                aux.setPauta(Integer.valueOf(token.nextElement().toString()));
-                aux.setPrazo(dt.parse(token.nextElement().toString()));
+                aux.setPauta(Integer.valueOf(token.nextToken()));
+                aux.setPrazo(dt.parse(token.nextToken()));
                 // Only the third field is read: "7|d|a|b" keeps "a" as descricao and drops "b".
-                aux.setDescricao(token.nextElement().toString());
+                aux.setDescricao(token.nextToken());
             } catch (IndexOutOfBoundsException | NoSuchElementException | ParseException e) {                
                 LogSmart.getInstance().fatal(this.getClass().getName(), e);
                 throw new ConverterException(new FacesMessage(FacesMessage.SEVERITY_ERROR,

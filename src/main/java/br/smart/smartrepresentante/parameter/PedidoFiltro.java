@@ -30,7 +30,7 @@ public class PedidoFiltro {
 	private boolean aprovado = true;
 	private String documentoFiltro;
 	private String tipoFiltro;
-	private br.smart.smartrepresentante.model.Cliente clienteFiltro = new br.smart.smartrepresentante.model.Cliente();
+	private Cliente clienteFiltro = new Cliente();
 	private Date emissaoInicial = Diversos.primeiroDiaMes(Diversos.dataHoje());
 	private Date emissaoFinal = Diversos.ultimoDiaMes(Diversos.dataHoje());
 	
@@ -229,11 +229,11 @@ public class PedidoFiltro {
 		this.tipoFiltro = tipoFiltro;
 	}
 
-	public br.smart.smartrepresentante.model.Cliente getClienteFiltro() {
+	public Cliente getClienteFiltro() {
 		return clienteFiltro;
 	}
 
-	public void setClienteFiltro(br.smart.smartrepresentante.model.Cliente clienteFiltro) {
+	public void setClienteFiltro(Cliente clienteFiltro) {
 		this.clienteFiltro = clienteFiltro;
 	}
 

@@ -48,7 +48,7 @@ public class AppUserDetailsService implements UserDetailsService{
 	
 	private Collection<? extends GrantedAuthority> getTipoUsuario(Usuario usuario) {
 		List<SimpleGrantedAuthority> authorities = new ArrayList<>();
-		authorities.add(new SimpleGrantedAuthority("ADMINISTRADORES".toUpperCase()));
+		authorities.add(new SimpleGrantedAuthority("ADMINISTRADORES"));
 		return authorities;
 	}
 }

@@ -55,9 +55,9 @@ public class Listener implements DownloadListener {
 		saida.close();
 
 		String temp = DiretorioSmart.diretorioTempTomcat
-				+ "SmartRepresentanteVersao.exe";
+				+ DiretorioSmart.nomeArquivoAtualizacao;
 		String desktopPublico = DiretorioSmart.diretorioDesktopPublico
-				+ "SmartRepresentanteVersao.exe";
+				+ DiretorioSmart.nomeArquivoAtualizacao;
 
 		File source = new File(temp);
 		File desktop = new File(desktopPublico);
@@ -81,15 +81,15 @@ public class Listener implements DownloadListener {
 		return String.format(mensagem + " %02d:%02d", m, s);
 	}
 
-	private void progressoDownload(String tempo, int size, int total) {
+	private void progressoDownload(String tempo, int totalProgresso, int tamanho) {
 
 		barraProgresso.setAcaoAtualParcial(descricaoTempo.replace("ZZ", tempo));
 		barraProgresso.setAcaoAtualGeral(descricaoTamanho.replace("XX",
-				Diversos.formatarTamanhoArquivo(size)).replace("YY",
-				Diversos.formatarTamanhoArquivo(total)));
+				Diversos.formatarTamanhoArquivo(totalProgresso)).replace("YY",
+				Diversos.formatarTamanhoArquivo(tamanho)));
 
-		BigDecimal rs = (new BigDecimal(size).multiply(new BigDecimal(100)))
-				.divide(new BigDecimal(total));
+		BigDecimal rs = (new BigDecimal(totalProgresso).multiply(new BigDecimal(100)))
+				.divide(new BigDecimal(tamanho));
 		barraProgresso.setGeral(rs.intValue());
 
 	}
